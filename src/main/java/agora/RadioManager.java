@@ -2,9 +2,9 @@ package agora;
 
 import android.util.Log;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import agora.voice.AccDecoder;
 import agora.voice.AgoraVoice;
@@ -86,7 +86,7 @@ public class RadioManager {
     /**
      * Called by the stream loader with each decoded source and routed by the type at that moment.
      */
-    private b0_2 handleSource(String source) {
+    private Unit handleSource(String source) {
         if (type == 0) {
             agoraImpl.startMixingWithVolumes(source);
         } else {
@@ -219,7 +219,7 @@ public class RadioManager {
         if (streamLoader != null) {
             streamLoader.release();
         }
-        this.streamLoader = new AccDecoder(new l_2<String, kotlin.Unit>() {
+        this.streamLoader = new AccDecoder(new Function1<String, kotlin.Unit>() {
             @Override
             public kotlin.Unit invoke(String it) {
                 handleSource(it);

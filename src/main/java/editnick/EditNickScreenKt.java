@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.mine.edit.editnick.EditNickViewModel;
@@ -35,12 +35,12 @@ import j1.x_2;
 
 import app.ui.loading.LoadingDialogKt;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.n_2;
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.profileedit.EditTextContentKt;
 
@@ -66,10 +66,10 @@ public final class EditNickScreenKt {
      * onBackClick. changed and dirty keep three bits per argument: 14 for modifier, 112 for
      * viewModel, 896 for onBackClick.
      */
-    public static final void EditNickScreen(e_2 modifier, EditNickViewModel viewModel, nr.a_2<b0_2> onBackClick, m_2 composer, int changed, int defaults) {
+    public static final void EditNickScreen(e_2 modifier, EditNickViewModel viewModel, kotlin.jvm.functions.Function0<Unit> onBackClick, m_2 composer, int changed, int defaults) {
         final e_2 currentModifier;
         final EditNickViewModel editNickViewModel;
-        final nr.a_2<b0_2> function;
+        final kotlin.jvm.functions.Function0<Unit> function;
         int dirty = changed;
         m_2 startRestartGroup = composer.q(1084719999);
         // A defaulted modifier gets 6 in its slot. Otherwise, when the caller left the slot at 0,
@@ -162,8 +162,8 @@ public final class EditNickScreenKt {
             int hashKey = j_2.a(startRestartGroup, 0);
             w_2 localMap = startRestartGroup.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2 factory = nodeCompanion.a();
-            q_2 content = x_2.c(currentModifier);
+            kotlin.jvm.functions.Function0 factory = nodeCompanion.a();
+            Function3 content = x_2.c(currentModifier);
             int layoutBits = ((modifierChanged << 3) & 112) << 9;
             int layoutChanged = ((112 | 6) & (layoutBits >> 3)) | (layoutBits & 7168);
             boolean hasApplier = startRestartGroup.w() instanceof f_2;
@@ -177,15 +177,15 @@ public final class EditNickScreenKt {
             m_2 updater = q3_2.a(startRestartGroup);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setCompositeHash = nodeCompanion.b();
+            Function2 setCompositeHash = nodeCompanion.b();
             // The hash is written only when n() is true or the stored f() value differs from
             // hashKey, so an unchanged hash is not written again.
-            if (updater.n() || !r_2.b(updater.f(), Integer.valueOf(hashKey)))
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(hashKey)))
             {
                 updater.H(hashKey);
                 updater.A(hashKey, setCompositeHash);
             }
-            content.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, Integer.valueOf((layoutChanged >> 3) & 112));
+            content.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, Integer.valueOf((layoutChanged >> 3) & 112));
             startRestartGroup.e(2058660585);
             l_2 columnScopeHelper = l_2.a;
             EditNickViewModel editNickViewModel2 = editNickViewModel;
@@ -194,15 +194,15 @@ public final class EditNickScreenKt {
             // >> 3 = 112 moves the onBackClick bits down one slot to match the callback's second
             // position. 384 marks the third argument.
             TopTitleBarKt.topTitleBar(o1.g_2.a(R.string.nick, startRestartGroup, 0),
-                    function, (p_2) n0.c_2.b(startRestartGroup, -857835514, true, titleContent), startRestartGroup, 384 | ((dirty >> 3) & 112), 0);// 显示顶部标题栏
+                    function, (Function2) n0.c_2.b(startRestartGroup, -857835514, true, titleContent), startRestartGroup, 384 | ((dirty >> 3) & 112), 0);// 显示顶部标题栏
             e_2 paddingModifier = androidx.compose.foundation.layout.j_2.j(e_2.a_5, h_2.l(20), h_2.l(15));
             startRestartGroup.e(733328855);
             i0_2 boxPolicy = d_2.h(alignment.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
             int hashKey2 = j_2.a(startRestartGroup, 0);
             w_2 localMap2 = startRestartGroup.E();
-            nr.a_2 factory2 = nodeCompanion.a();
-            q_2 content2 = x_2.c(paddingModifier);
+            kotlin.jvm.functions.Function0 factory2 = nodeCompanion.a();
+            Function3 content2 = x_2.c(paddingModifier);
             if (!(startRestartGroup.w() instanceof f_2))
                 j_2.c();
             startRestartGroup.s();
@@ -213,13 +213,13 @@ public final class EditNickScreenKt {
             m_2 updater2 = q3_2.a(startRestartGroup);
             q3_2.c(updater2, boxPolicy, nodeCompanion.e());
             q3_2.c(updater2, localMap2, nodeCompanion.g());
-            p_2 setCompositeHash2 = nodeCompanion.b();
-            if (updater2.n() || !r_2.b(updater2.f(), Integer.valueOf(hashKey2)))
+            Function2 setCompositeHash2 = nodeCompanion.b();
+            if (updater2.n() || !Intrinsics.areEqual(updater2.f(), Integer.valueOf(hashKey2)))
             {
                 updater2.H(hashKey2);
                 updater2.A(hashKey2, setCompositeHash2);
             }
-            content2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            content2.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             androidx.compose.foundation.layout.e_2 columnScopeInstance = androidx.compose.foundation.layout.e_2.a;
             TextFieldValue textFieldValue = editState(state).getValue();
@@ -267,7 +267,7 @@ public final class EditNickScreenKt {
      * Trailing title bar content: a clickable box holding the save text. A click runs
      * SubmitAction, which calls EditNickViewModel.save.
      */
-    static final class TitleContent extends s_2 implements p_2 {
+    static final class TitleContent extends Lambda implements Function2 {
         private final EditNickViewModel viewModel;
 
         TitleContent(EditNickViewModel viewModel) {
@@ -293,8 +293,8 @@ public final class EditNickScreenKt {
                 int hashKey = j_2.a(composer, 0);
                 w_2 localMap = composer.E();
                 l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-                nr.a_2 factory = nodeCompanion.a();
-                q_2 content = x_2.c(clickModifier);
+                kotlin.jvm.functions.Function0 factory = nodeCompanion.a();
+                Function3 content = x_2.c(clickModifier);
                 if (!(composer.w() instanceof f_2)) {
                     j_2.c();
                 }
@@ -307,12 +307,12 @@ public final class EditNickScreenKt {
                 m_2 updater = q3_2.a(composer);
                 q3_2.c(updater, boxPolicy, nodeCompanion.e());
                 q3_2.c(updater, localMap, nodeCompanion.g());
-                p_2 setCompositeHash = nodeCompanion.b();
-                if (updater.n() || !r_2.b(updater.f(), Integer.valueOf(hashKey))) {
+                Function2 setCompositeHash = nodeCompanion.b();
+                if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(hashKey))) {
                     updater.H(hashKey);
                     updater.A(hashKey, setCompositeHash);
                 }
-                content.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                content.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 androidx.compose.foundation.layout.e_2 columnScopeInstance = androidx.compose.foundation.layout.e_2.a;
                 c0.i0_2.b(o1.g_2.a(R.string.edit_save, composer, 0), null,
@@ -334,28 +334,28 @@ public final class EditNickScreenKt {
         public Object invoke(Object o, Object o2) {
             // Arguments must be an m_2 and a Number; anything else throws ClassCastException.
             invokeTyped((m_2) o, ((Number) o2).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
-     * Adapts onValueChanged to a one-argument nr.l_2. The name and signature strings given to
+     * Adapts onValueChanged to a one-argument kotlin.jvm.functions.Function1. The name and signature strings given to
      * super must keep naming EditNickViewModel.onValueChanged.
      */
-    static final class ValueChangedReference extends n_2 implements nr.l_2 {
+    static final class ValueChangedReference extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
         ValueChangedReference(Object receiver) {
             super(1, receiver, EditNickViewModel.class, "onValueChanged",
                     "onValueChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0);
         }
 
         public final void invokeTyped(TextFieldValue value) {
-            ((EditNickViewModel) this.c).updateValue(value);
+            ((EditNickViewModel) this.receiver).updateValue(value);
         }
 
         @Override
         public Object invoke(Object o) {
             invokeTyped((TextFieldValue) o);
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -363,15 +363,15 @@ public final class EditNickScreenKt {
      * Re-runs EditNickScreen with the arguments as resolved on the earlier pass, so a defaulted
      * ViewModel comes back in as an argument.
      */
-    static final class ScreenRecomposer extends s_2 implements p_2 {
+    static final class ScreenRecomposer extends Lambda implements Function2 {
 
         private final e_2 modifier;
         private final EditNickViewModel viewModel;
-        private final nr.a_2 onBackClick;
+        private final kotlin.jvm.functions.Function0 onBackClick;
         private final int changed;
         private final int defaults;
 
-        ScreenRecomposer(e_2 modifier, EditNickViewModel viewModel, nr.a_2 onBackClick, int changed, int defaults) {
+        ScreenRecomposer(e_2 modifier, EditNickViewModel viewModel, kotlin.jvm.functions.Function0 onBackClick, int changed, int defaults) {
             super(2);
             this.modifier = modifier;
             this.viewModel = viewModel;
@@ -394,7 +394,7 @@ public final class EditNickScreenKt {
         @Override
         public Object invoke(Object o, Object o2) {
             invokeTyped((m_2) o, ((Number) o2).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
 
     }

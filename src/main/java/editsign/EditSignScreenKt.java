@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.mine.edit.editsign.EditSignViewModel;
@@ -34,12 +34,12 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.n_2;
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import r0.c_2;
 
@@ -54,10 +54,10 @@ import app.ui.common.TopTitleBarKt;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class EditSignScreenKt {
-    public static final void EditSignScreen(e_2 modifier, EditSignViewModel model, nr.a_2<b0_2> onBack, m_2 composer, final int changed, final int defaults) {
+    public static final void EditSignScreen(e_2 modifier, EditSignViewModel model, kotlin.jvm.functions.Function0<Unit> onBack, m_2 composer, final int changed, final int defaults) {
         e_2 modifier2;
         EditSignViewModel model2;
-        nr.a_2 onBack2 = onBack;
+        kotlin.jvm.functions.Function0 onBack2 = onBack;
         m_2 restartComposer = composer.q(1045700851);
         int defaultDirty = changed;
         // Bit 1 of defaults means the caller left modifier out, so its slot is marked with 6.
@@ -139,9 +139,9 @@ public final class EditSignScreenKt {
             int compositeKeyHash = j_2.a(restartComposer, 0);
             w_2 currentCompositionLocalMap = restartComposer.E();
             l1.g_2.a_2 node = l1.g_2.q0;
-            nr.a_2 constructor = node.a();
+            kotlin.jvm.functions.Function0 constructor = node.a();
             int materializerFlags = ((columnDirty << 3) & 112) << 9 & 7168 | 6;
-            q_2 materializerOf = x_2.c(modifier2);
+            Function3 materializerOf = x_2.c(modifier2);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -154,21 +154,21 @@ public final class EditSignScreenKt {
             m_2 columnUpdater = q3_2.a(restartComposer);
             q3_2.c(columnUpdater, column, node.e());
             q3_2.c(columnUpdater, currentCompositionLocalMap, node.g());
-            p_2 setCompositeKeyHash = node.b();
+            Function2 setCompositeKeyHash = node.b();
             // The key hash is written only when n() holds or the stored value differs, so an
             // unchanged hash causes no update.
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), Integer.valueOf(compositeKeyHash))) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), Integer.valueOf(compositeKeyHash))) {
                 columnUpdater.H(Integer.valueOf(compositeKeyHash));
                 columnUpdater.A(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            materializerOf.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, (materializerFlags >> 3) & 112);
+            materializerOf.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, (materializerFlags >> 3) & 112);
             restartComposer.e(2058660585);
             l_2 columnScope = l_2.a;
             // The local class needs a final capture because model2 is reassigned above.
             final EditSignViewModel screenModel = model2;
             String topBarLabel = o1.g_2.a(R.string.sign, restartComposer, 0);
             // Actions slot of the title bar: holds the save button.
-            final class TopBarActions extends s_2 implements p_2 {
+            final class TopBarActions extends Lambda implements Function2 {
                 TopBarActions() {
                     super(2);
                 }
@@ -180,7 +180,7 @@ public final class EditSignScreenKt {
                         if (o_2.K()) {
                             o_2.V(-896854662, actionChanged, -1, "com.fensalin.singlite.function.mine.edit.editsign.ui.EditSignScreen.<anonymous>.<anonymous> (EditSignScreen.kt:43)");
                         }
-                        ActionBoxKt.ActionBox((p_2) n0.c_2.b(actionComposer, 894632500, true, new SaveButtonContent(screenModel)), actionComposer, 6);
+                        ActionBoxKt.ActionBox((Function2) n0.c_2.b(actionComposer, 894632500, true, new SaveButtonContent(screenModel)), actionComposer, 6);
                         if (o_2.K()) {
                             o_2.U();
                             return;
@@ -193,11 +193,11 @@ public final class EditSignScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((m_2) obj, ((Number) obj2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The actions slot shows the save button built from screenModel.
-            p_2 topBarActions = (p_2) n0.c_2.b(restartComposer, -896854662, true, new TopBarActions());
+            Function2 topBarActions = (Function2) n0.c_2.b(restartComposer, -896854662, true, new TopBarActions());
             // Shifting right by 3 moves onBack's slot (mask 896) into TitleBar's second slot (mask
             // 112). For example, onBack dirty 256 becomes 32.
             TopTitleBarKt.TopTitleBar(topBarLabel, onBack2, topBarActions, restartComposer, ((defaultDirty >> 3) & 112) | 384, 0);
@@ -208,8 +208,8 @@ public final class EditSignScreenKt {
             restartComposer.e(-1323940314);
             int boxKeyHash = j_2.a(restartComposer, 0);
             w_2 boxLocalMap = restartComposer.E();
-            nr.a_2 boxConstructor = node.a();
-            q_2 boxMaterializer = x_2.c(paddedModifier);
+            kotlin.jvm.functions.Function0 boxConstructor = node.a();
+            Function3 boxMaterializer = x_2.c(paddedModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -222,31 +222,31 @@ public final class EditSignScreenKt {
             m_2 boxUpdater = q3_2.a(restartComposer);
             q3_2.c(boxUpdater, boxPolicy, node.e());
             q3_2.c(boxUpdater, boxLocalMap, node.g());
-            p_2 setBoxKeyHash = node.b();
-            if (boxUpdater.n() || !r_2.b(boxUpdater.f(), Integer.valueOf(boxKeyHash))) {
+            Function2 setBoxKeyHash = node.b();
+            if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.H(Integer.valueOf(boxKeyHash));
                 boxUpdater.A(Integer.valueOf(boxKeyHash), setBoxKeyHash);
             }
-            boxMaterializer.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            boxMaterializer.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             TextFieldValue value = currentState(stateFlow).getValue();
             int remainLength = currentState(stateFlow).getRemainLength();
             // Function reference to EditSignViewModel::onValueChanged.
-            final class ValueChangedReference extends n_2 implements nr.l_2 {
+            final class ValueChangedReference extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
                 ValueChangedReference(Object receiver) {
                     super(1, receiver, EditSignViewModel.class, "onValueChanged", "onValueChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0);
                 }
 
                 public final void forward(TextFieldValue p0) {
-                    r_2.g(p0, "p0");
-                    ((EditSignViewModel) this.c).onTextChanged(p0);
+                    Intrinsics.checkNotNullParameter(p0, "p0");
+                    ((EditSignViewModel) this.receiver).onTextChanged(p0);
                 }
 
                 @Override
                 public Object invoke(Object obj) {
                     forward((TextFieldValue) obj);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Every text edit is forwarded to model2.onValueChanged. Value and remainLength come
@@ -273,9 +273,9 @@ public final class EditSignScreenKt {
             // local class can capture only unchanging locals.
             final e_2 restartModifier = modifier2;
             final EditSignViewModel restartModel = model2;
-            final nr.a_2 restartOnBack = onBack2;
+            final kotlin.jvm.functions.Function0 restartOnBack = onBack2;
             // Re-invokes the screen when the restart group is recomposed.
-            final class Restart extends s_2 implements p_2 {
+            final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -289,7 +289,7 @@ public final class EditSignScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((m_2) obj, ((Number) obj2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new Restart());

@@ -3,7 +3,7 @@ package editsign;
 import androidx.compose.foundation.f_2;
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.i0_2;
 
@@ -15,16 +15,16 @@ import d2.t_2;
 import g0.m_2;
 import g0.o_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import w0.s1_2;
 
 /**
  * Content of the title bar's ActionBox: the save label, whose click runs model.save().
  */
-final class SaveButtonContent extends s_2 implements p_2 {
+final class SaveButtonContent extends Lambda implements Function2 {
     final EditSignViewModel model;
 
     SaveButtonContent(EditSignViewModel editSignViewModel) {
@@ -57,6 +57,6 @@ final class SaveButtonContent extends s_2 implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         content((m_2) obj, ((Number) obj2).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package editsign;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.edit.editsign.EditSignViewModel;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the save text. Every invocation calls model.save(), so repeated clicks save
  * repeatedly.
  */
-final class SaveClickAction extends s_2 implements nr.a_2 {
+final class SaveClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
     final EditSignViewModel model;
 
     SaveClickAction(EditSignViewModel editSignViewModel) {
@@ -21,7 +21,7 @@ final class SaveClickAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         perform();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public void perform() {

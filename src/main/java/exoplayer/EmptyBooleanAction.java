@@ -1,15 +1,15 @@
 package exoplayer;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op default for onPlayPauseClick. The argument is unboxed and ignored.
  */
-final class EmptyBooleanAction extends s_2 implements l_2 {
+final class EmptyBooleanAction extends Lambda implements Function1 {
     public static final EmptyBooleanAction INSTANCE = new EmptyBooleanAction();
 
     EmptyBooleanAction() {
@@ -22,6 +22,6 @@ final class EmptyBooleanAction extends s_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onValueChange(((Boolean) obj).booleanValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

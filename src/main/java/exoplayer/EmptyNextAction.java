@@ -1,13 +1,13 @@
 package exoplayer;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op default for onNextClick; invoking it does nothing.
  */
-final class EmptyNextAction extends s_2 implements nr.a_2 {
+final class EmptyNextAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyNextAction INSTANCE = new EmptyNextAction();
 
     EmptyNextAction() {
@@ -20,6 +20,6 @@ final class EmptyNextAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeAction();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package exoplayer;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op default for onPreviousClick; invoking it does nothing.
  */
-final class EmptyPreviousAction extends s_2 implements nr.a_2 {
+final class EmptyPreviousAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyPreviousAction INSTANCE = new EmptyPreviousAction();
 
     EmptyPreviousAction() {
@@ -20,6 +20,6 @@ final class EmptyPreviousAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeAction();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

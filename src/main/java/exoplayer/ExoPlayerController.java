@@ -2,7 +2,7 @@ package exoplayer;
 
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -21,12 +21,12 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.n0_2;
 import t.q0_2;
@@ -40,8 +40,8 @@ public final class ExoPlayerController {
      * one bit per parameter, in argument order, marking it as defaulted.
      */
     public static final void PlaybackControls(e_2 modifier, boolean isPrevious, boolean isNext,
-            l_2<? super Boolean, b0_2> onPlayPauseClick, nr.a_2<b0_2> onPreviousClick,
-            nr.a_2<b0_2> onNextClick, m_2 composer, int i, int i_2) {
+            Function1<? super Boolean, Unit> onPlayPauseClick, kotlin.jvm.functions.Function0<Unit> onPreviousClick,
+            kotlin.jvm.functions.Function0<Unit> onNextClick, m_2 composer, int i, int i_2) {
         // dirty packs one 3-bit field per parameter (0xe, 0x70, 0x380, ...). A field is 2 when the
         // comparison returns false, 4 when it returns true and 6 when defaulted. Fields the caller
         // already set are kept.
@@ -66,7 +66,7 @@ public final class ExoPlayerController {
             dirty |= group.c(isNext) ? 256 : 128;
         }
         int playPauseDefault = i_2 & 8;
-        l_2 playPauseAction;
+        Function1 playPauseAction;
         if (playPauseDefault != 0) {
             dirty |= 0xc00;
             playPauseAction = onPlayPauseClick;
@@ -77,7 +77,7 @@ public final class ExoPlayerController {
             playPauseAction = onPlayPauseClick;
         }
         int previousDefault = i_2 & 0x10;
-        nr.a_2 previousAction;
+        kotlin.jvm.functions.Function0 previousAction;
         if (previousDefault != 0) {
             dirty |= 0x6000;
             previousAction = onPreviousClick;
@@ -88,7 +88,7 @@ public final class ExoPlayerController {
             previousAction = onPreviousClick;
         }
         int nextDefault = i_2 & 0x20;
-        nr.a_2 nextAction;
+        kotlin.jvm.functions.Function0 nextAction;
         if (nextDefault != 0) {
             dirty |= 0x30000;
             nextAction = onNextClick;
@@ -146,8 +146,8 @@ public final class ExoPlayerController {
             int compositeKeyHash = j_2.a(group, 0);
             w_2 localMap = group.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> nodeConstructor = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> content = x_2.c(currentModifier);
+            kotlin.jvm.functions.Function0<g_2> nodeConstructor = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> content = x_2.c(currentModifier);
             // For any modifier field, the shifted bits land outside 0x1c00, so this is always 6
             // and content receives 0.
             int contentFlags = (rowFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -163,13 +163,13 @@ public final class ExoPlayerController {
             m_2 updater = q3_2.a(group);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setCompositeKeyHash = nodeCompanion.b();
+            Function2 setCompositeKeyHash = nodeCompanion.b();
             // The hash is written only when updater.n() is true or the stored value differs.
-            if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }
-            content.Q(m2_2.a(m2_2.b(group)), group, contentFlags >> 3 & 0x70);
+            content.invoke(m2_2.a(m2_2.b(group)), group, contentFlags >> 3 & 0x70);
             group.e(2058660585);
             q0_2 rowScope = q0_2.a;
 
@@ -186,8 +186,8 @@ public final class ExoPlayerController {
             boolean previousChanged = group.Q(previousAction);
             Object previousClick = group.f();
             if (previousChanged || previousClick == m_2.a.a()) {
-                nr.a_2 action = previousAction;
-                final class PreviousClick extends s_2 implements nr.a_2 {
+                kotlin.jvm.functions.Function0 action = previousAction;
+                final class PreviousClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     PreviousClick() {
                         super(0);
                     }
@@ -195,7 +195,7 @@ public final class ExoPlayerController {
                     @Override
                     public Object invoke() {
                         invokeAction();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeAction() {
@@ -207,7 +207,7 @@ public final class ExoPlayerController {
             }
             group.N();
             e_2 previousClickable = androidx.compose.foundation.f_2.e(previousModifier, isPrevious, null, null,
-                    (nr.a_2) previousClick, 6, null);
+                    (kotlin.jvm.functions.Function0) previousClick, 6, null);
             j1.f_2.a_2 contentScale = j1.f_2.a;
             p.q_2.a(previousIcon, null, previousClickable, null, contentScale.d(), 0.0F, null, group, 24632, 104);
 
@@ -224,9 +224,9 @@ public final class ExoPlayerController {
             boolean playPauseChanged = group.Q(playingKey) | actionChanged;
             Object playPauseClick = group.f();
             if (playPauseChanged || playPauseClick == m_2.a.a()) {
-                l_2 action = playPauseAction;
+                Function1 action = playPauseAction;
                 boolean playing = isNext;
-                final class PlayPauseClick extends s_2 implements nr.a_2 {
+                final class PlayPauseClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     PlayPauseClick() {
                         super(0);
                     }
@@ -234,7 +234,7 @@ public final class ExoPlayerController {
                     @Override
                     public Object invoke() {
                         invokeAction();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeAction() {
@@ -246,18 +246,18 @@ public final class ExoPlayerController {
             }
             group.N();
             p.q_2.a(playPauseIcon, null, androidx.compose.foundation.f_2.e(playPauseModifier, isPrevious, null, null,
-                    (nr.a_2) playPauseClick, 6, null), null, contentScale.d(), 0.0F, null, group, 24632, 104);
+                    (kotlin.jvm.functions.Function0) playPauseClick, 6, null), null, contentScale.d(), 0.0F, null, group, 24632, 104);
 
             // Next button
             Painter nextIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.songwork_icon_play_next, group, 0);
             e_2 nextModifier = t0.g_2.a(
                     androidx.compose.foundation.layout.m_2.l(modifierCompanion, h_2.l(smallSize)), y.g_2.h());
             group.e(1157296644);
-            nr.a_2 nextClickAction = nextAction;
+            kotlin.jvm.functions.Function0 nextClickAction = nextAction;
             boolean nextChanged = group.Q(nextClickAction);
             Object nextClick = group.f();
             if (nextChanged || nextClick == m_2.a.a()) {
-                final class NextClick extends s_2 implements nr.a_2 {
+                final class NextClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     NextClick() {
                         super(0);
                     }
@@ -265,7 +265,7 @@ public final class ExoPlayerController {
                     @Override
                     public Object invoke() {
                         invokeAction();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeAction() {
@@ -277,7 +277,7 @@ public final class ExoPlayerController {
             }
             group.N();
             e_2 nextClickable = androidx.compose.foundation.f_2.e(nextModifier, isPrevious, null, null,
-                    (nr.a_2) nextClick, 6, null);
+                    (kotlin.jvm.functions.Function0) nextClick, 6, null);
             j1.f_2 fit = contentScale.d();
             nextAction = nextClickAction;
             p.q_2.a(nextIcon, null, nextClickable, null, fit, 0.0F, null, group, 24632, 104);
@@ -296,11 +296,11 @@ public final class ExoPlayerController {
             e_2 restartModifier = currentModifier;
             boolean restartPrevious = isPrevious;
             boolean restartNext = isNext;
-            l_2 restartPlayPause = playPauseAction;
-            nr.a_2 restartPreviousAction = previousAction;
-            nr.a_2 restartNextAction = nextAction;
+            Function1 restartPlayPause = playPauseAction;
+            kotlin.jvm.functions.Function0 restartPreviousAction = previousAction;
+            kotlin.jvm.functions.Function0 restartNextAction = nextAction;
             // Re-runs this composable when its scope is invalidated
-            final class Restart extends s_2 implements p_2 {
+            final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -314,7 +314,7 @@ public final class ExoPlayerController {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     restart((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());

@@ -3,7 +3,7 @@ package exoplayer;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
@@ -24,10 +24,10 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w0.f1_2;
 import w0.q1_2;
@@ -96,8 +96,8 @@ public final class ProgressBar2 {
             int compositeKeyHash = j_2.a(group, 0);
             w_2 localMap = group.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> nodeConstructor = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> content = x_2.c(currentModifier);
+            kotlin.jvm.functions.Function0<g_2> nodeConstructor = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> content = x_2.c(currentModifier);
             // Always 6, because the modifier field shifted left lands outside 0x1c00. The content
             // call below therefore receives 0.
             int contentFlags = (boxFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -113,12 +113,12 @@ public final class ProgressBar2 {
             m_2 updater = q3_2.a(group);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setCompositeKeyHash = nodeCompanion.b();
-            if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+            Function2 setCompositeKeyHash = nodeCompanion.b();
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }
-            content.Q(m2_2.a(m2_2.b(group)), group, contentFlags >> 3 & 0x70);
+            content.invoke(m2_2.a(m2_2.b(group)), group, contentFlags >> 3 & 0x70);
             group.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             e_2.a_2 modifierCompanion = e_2.a_5;
@@ -190,7 +190,7 @@ public final class ProgressBar2 {
             e_2 restartModifier = currentModifier;
             float restartProgress = progress;
             // Re-runs this composable when its scope is invalidated
-            final class Restart extends or.s_2 implements p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -203,7 +203,7 @@ public final class ProgressBar2 {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     restart((m_2) o, ((Number) o1).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());

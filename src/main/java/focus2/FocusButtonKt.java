@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.d_2;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import c2.i_2;
 
@@ -26,11 +26,11 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.n_2;
 
@@ -46,7 +46,7 @@ public final class FocusButtonKt {
      * highlighted in bits 4-6 (112), fontSize in bits 7-9 (896) and onClick in bits 10-12 (7168).
      * A set bit in defaults means the caller left that parameter out.
      */
-    public static final void FocusButton(boolean focused, boolean highlighted, long fontSize, l_2<? super Boolean, b0_2> onClick, m_2 composer, int changed, int defaults) {
+    public static final void FocusButton(boolean focused, boolean highlighted, long fontSize, Function1<? super Boolean, Unit> onClick, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         m_2 restartComposer = composer.q(-382575884);
         // An omitted parameter gets slot value 6. Otherwise an empty slot becomes 4 when c, j or m
@@ -147,7 +147,7 @@ public final class FocusButtonKt {
             Object clickAction = restartComposer.f();
             if (invalid || clickAction == m_2.a.a()) {
                 boolean focusedValue = focused;
-                final class ClickHandler extends or.s_2 implements nr.a_2 {
+                final class ClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     ClickHandler() {
                         super(0);
                     }
@@ -155,7 +155,7 @@ public final class FocusButtonKt {
                     @Override
                     public Object invoke() {
                         invoke_2();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke_2() {
@@ -166,7 +166,7 @@ public final class FocusButtonKt {
                 restartComposer.H(clickAction);
             }
             restartComposer.N();
-            e_2 clickable = j_2.k(f_2.c(sized, interactionSource, null, false, null, null, (nr.a_2) clickAction, 28, null), 0.0f, h_2.l(6), 1, null);
+            e_2 clickable = j_2.k(f_2.c(sized, interactionSource, null, false, null, null, (kotlin.jvm.functions.Function0) clickAction, 28, null), 0.0f, h_2.l(6), 1, null);
             r0.c_2 alignment = r0.c_2.a.e();
             restartComposer.e(733328855);
             i0_2 measurePolicy = d_2.h(alignment, false, restartComposer, 6);
@@ -174,8 +174,8 @@ public final class FocusButtonKt {
             int compositeKey = g0.j_2.a(restartComposer, 0);
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 node = l1.g_2.q0;
-            nr.a_2<l1.g_2> constructor = node.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> content = x_2.c(clickable);
+            kotlin.jvm.functions.Function0<l1.g_2> constructor = node.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(clickable);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -188,14 +188,14 @@ public final class FocusButtonKt {
             m_2 updater = q3_2.a(restartComposer);
             q3_2.c(updater, measurePolicy, node.e());
             q3_2.c(updater, localMap, node.g());
-            p_2 setKey = node.b();
+            Function2 setKey = node.b();
             // compositeKey is written through H and A only when n() is true or f() no longer
             // equals it.
-            if (updater.n() || !r_2.b(updater.f(), Integer.valueOf(compositeKey))) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(compositeKey))) {
                 updater.H(Integer.valueOf(compositeKey));
                 updater.A(Integer.valueOf(compositeKey), setKey);
             }
-            content.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            content.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             e_2 fill = androidx.compose.foundation.layout.m_2.d(base, 0.0f, 1, null);
@@ -230,7 +230,7 @@ public final class FocusButtonKt {
             boolean focusedCopy = focused;
             boolean highlightedCopy = highlighted;
             long fontSizeCopy = fontSize;
-            final class ContentBuilder extends or.s_2 implements p_2 {
+            final class ContentBuilder extends kotlin.jvm.internal.Lambda implements Function2 {
                 ContentBuilder() {
                     super(2);
                 }
@@ -242,7 +242,7 @@ public final class FocusButtonKt {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
                     render((m_2) composerArg, ((Number) flagsArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ContentBuilder());

@@ -4,7 +4,7 @@ import androidx.compose.foundation.f_2;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.e_2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 
@@ -28,9 +28,9 @@ import j1.x_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
@@ -165,7 +165,7 @@ public final class FocusButton {
                         CompositionLocalMap localMap$iv = $composer4.E();
                         l1.g_2.a_2 uiNode = l1.g_2.q0;
                         Function0<l1.g_2> taCont$iv = uiNode.a();
-                        q_2<m2_2<l1.g_2>, Composer, Integer, Unit> taMod$iv = x_2.c(modifier$iv);
+                        Function3<m2_2<l1.g_2>, Composer, Integer, Unit> taMod$iv = x_2.c(modifier$iv);
                         if (!($composer4.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -181,11 +181,11 @@ public final class FocusButton {
                         Function2 setCompositeKeyHash$iv = uiNode.b();
                         // The key hash is written only for a new node or when it differs from the
                         // stored value, so an unchanged hash is not set again on every pass.
-                        if ($composer5.n() || !Intrinsics.b($composer5.f(), Integer.valueOf(currentCompositeKeyHash$iv))) {
+                        if ($composer5.n() || !Intrinsics.areEqual($composer5.f(), Integer.valueOf(currentCompositeKeyHash$iv))) {
                             $composer5.H(Integer.valueOf(currentCompositeKeyHash$iv));
                             $composer5.A(Integer.valueOf(currentCompositeKeyHash$iv), setCompositeKeyHash$iv);
                         }
-                        taMod$iv.Q(m2_2.a(m2_2.b($composer4)), $composer4, 0);
+                        taMod$iv.invoke(m2_2.a(m2_2.b($composer4)), $composer4, 0);
                         $composer4.e(2058660585);
                         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                         String stringResource = o1.g_2.a(R.string.mine_focus, $composer4, 0);
@@ -207,7 +207,7 @@ public final class FocusButton {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((Composer) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The content lambda is remembered under key -1275782236, the same key the content
@@ -236,7 +236,7 @@ public final class FocusButton {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((Composer) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new FillRestart());
@@ -337,7 +337,7 @@ public final class FocusButton {
                         @Override
                         public Object invoke() {
                             run();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void run() {
@@ -357,7 +357,7 @@ public final class FocusButton {
                 CompositionLocalMap localMap$iv = $composer2.E();
                 l1.g_2.a_2 uiNode = l1.g_2.q0;
                 Function0<l1.g_2> taCont$iv = uiNode.a();
-                q_2<m2_2<l1.g_2>, Composer, Integer, Unit> taMod$iv = x_2.c(modifier$iv);
+                Function3<m2_2<l1.g_2>, Composer, Integer, Unit> taMod$iv = x_2.c(modifier$iv);
                 if (!($composer2.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -371,11 +371,11 @@ public final class FocusButton {
                 Updater.c($composer3, measurePolicy, uiNode.e());
                 Updater.c($composer3, localMap$iv, uiNode.g());
                 Function2 setCompositeKeyHash$iv = uiNode.b();
-                if ($composer3.n() || !Intrinsics.b($composer3.f(), Integer.valueOf(currentCompositeKeyHash$iv))) {
+                if ($composer3.n() || !Intrinsics.areEqual($composer3.f(), Integer.valueOf(currentCompositeKeyHash$iv))) {
                     $composer3.H(Integer.valueOf(currentCompositeKeyHash$iv));
                     $composer3.A(Integer.valueOf(currentCompositeKeyHash$iv), setCompositeKeyHash$iv);
                 }
-                taMod$iv.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+                taMod$iv.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
                 $composer2.e(2058660585);
                 androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                 String stringResource = o1.g_2.a(R.string.has_focused, $composer2, 0);
@@ -418,7 +418,7 @@ public final class FocusButton {
                         @Override
                         public Object invoke() {
                             run();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void run() {
@@ -438,7 +438,7 @@ public final class FocusButton {
                 CompositionLocalMap localMap$iv2 = $composer2.E();
                 l1.g_2.a_2 uiNode2 = l1.g_2.q0;
                 Function0<l1.g_2> taCont$iv2 = uiNode2.a();
-                q_2<m2_2<l1.g_2>, Composer, Integer, Unit> taMod$iv2 = x_2.c(modifier$iv2);
+                Function3<m2_2<l1.g_2>, Composer, Integer, Unit> taMod$iv2 = x_2.c(modifier$iv2);
                 if (!($composer2.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -452,11 +452,11 @@ public final class FocusButton {
                 Updater.c($composer4, measurePolicy2, uiNode2.e());
                 Updater.c($composer4, localMap$iv2, uiNode2.g());
                 Function2 setCompositeKeyHash$iv2 = uiNode2.b();
-                if ($composer4.n() || !Intrinsics.b($composer4.f(), Integer.valueOf(currentCompositeKeyHash$iv2))) {
+                if ($composer4.n() || !Intrinsics.areEqual($composer4.f(), Integer.valueOf(currentCompositeKeyHash$iv2))) {
                     $composer4.H(Integer.valueOf(currentCompositeKeyHash$iv2));
                     $composer4.A(Integer.valueOf(currentCompositeKeyHash$iv2), setCompositeKeyHash$iv2);
                 }
-                taMod$iv2.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+                taMod$iv2.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
                 $composer2.e(2058660585);
                 androidx.compose.foundation.layout.e_2 boxScope2 = androidx.compose.foundation.layout.e_2.a;
                 String stringResource2 = o1.g_2.a(R.string.focus, $composer2, 0);
@@ -501,7 +501,7 @@ public final class FocusButton {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((Composer) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new StrokeRestart());

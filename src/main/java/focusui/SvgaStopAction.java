@@ -1,12 +1,12 @@
 package focusui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,13 +21,13 @@ final class SvgaStopAction extends Lambda implements Function1 {
     }
 
     public final void stop(WrapSVGAImageView wrapSvgaView) {
-        Intrinsics.g(wrapSvgaView, "it");
+        Intrinsics.checkNotNullParameter(wrapSvgaView, "it");
         wrapSvgaView.stopAnimation();
     }
 
     @Override
     public Object invoke(Object o) {
         stop((WrapSVGAImageView) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package focusui;
 
 import androidx.compose.foundation.layout.j_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -11,11 +11,11 @@ import g0.k2_2;
 import g0.m_2;
 import g0.o_2;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import w.a0_2;
 import w.f_2;
@@ -36,11 +36,11 @@ public final class VerticalWheelKt {
      * to pageContent. changed and defaults carry per-parameter change bits and default flags.
      */
     public static final void VerticalWheel(y_2 state, float itemHeight, int visibleItems,
-            q_2<? super Integer, ? super m_2, ? super Integer, b0_2> pageContent, m_2 composer, int changed,
+            Function3<? super Integer, ? super m_2, ? super Integer, Unit> pageContent, m_2 composer, int changed,
             int defaults) {
         y_2 currentState;
         int dirty;
-        r_2.g(pageContent, "pageContent");
+        Intrinsics.checkNotNullParameter(pageContent, "pageContent");
         m_2 group = composer.q(-1515721814);
         // Each parameter owns a 3-bit slot: state 14, itemHeight 112, visibleItems 896,
         // pageContent 7168. A slot the caller left empty is filled here by comparing against the
@@ -97,28 +97,28 @@ public final class VerticalWheelKt {
                     stateDirty | i_2.b << 21, 124);
             f_2.b_2 pageSize = new f_2.b_2(itemHeight, null);
 
-            final class PageLambda extends s_2 implements nr.r_2 {
+            final class PageLambda extends Lambda implements kotlin.jvm.functions.Function4 {
                 PageLambda() {
                     super(4);
                 }
 
                 public final void invokePage(w.s_2 pagerScope, int page, m_2 pageComposer, int pageChanged) {
-                    r_2.g(pagerScope, "$this$VerticalPager");
+                    Intrinsics.checkNotNullParameter(pagerScope, "$this$VerticalPager");
                     if (o_2.K()) {
                         o_2.V(82461081, pageChanged, -1, "com.example.app.common.ui.VerticalWheel.<anonymous> (VerticalWheel.kt:80)");
                     }
                     // The page slot moves from bits 4-6 of pageChanged down to bits 1-3. The
                     // pageContent slot moves from bits 10-12 of finalDirty down to bits 4-6.
-                    pageContent.Q(Integer.valueOf(page), pageComposer, Integer.valueOf(((pageChanged >> 3) & 14) | ((finalDirty >> 6) & 112)));
+                    pageContent.invoke(Integer.valueOf(page), pageComposer, Integer.valueOf(((pageChanged >> 3) & 14) | ((finalDirty >> 6) & 112)));
                     if (o_2.K()) {
                         o_2.U();
                     }
                 }
 
                 @Override
-                public Object e0(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
+                public Object invoke(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
                     invokePage((w.s_2) scopeArg, ((Number) pageArg).intValue(), (m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -129,7 +129,7 @@ public final class VerticalWheelKt {
                             h_2.l(visibleItems * itemHeight)), 0.0f, 1, null),
                     j_2.c(0.0f, h_2.l(visibleItems / 2 * itemHeight), 1, null), pageSize, beyondBoundsCount, 0.0f,
                     r0.c_2.a.g(), flingBehavior, false, false, null, null,
-                    (nr.r_2) n0.c_2.b(group, 82461081, true, new PageLambda()), group, stateDirty | 0x180000, 384, 3872);
+                    (kotlin.jvm.functions.Function4) n0.c_2.b(group, 82461081, true, new PageLambda()), group, stateDirty | 0x180000, 384, 3872);
             if (o_2.K()) {
                 o_2.U();
             }
@@ -142,7 +142,7 @@ public final class VerticalWheelKt {
             // restarted call reuse that state instead of building another.
             final y_2 restartState = currentState;
 
-            final class RestartLambda extends s_2 implements p_2 {
+            final class RestartLambda extends Lambda implements Function2 {
                 RestartLambda() {
                     super(2);
                 }
@@ -155,7 +155,7 @@ public final class VerticalWheelKt {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
                     invokeBody((m_2) composerArg, ((Number) forceArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 

@@ -6,8 +6,8 @@ import retrofit2.Retrofit;
 
 import com.fensalin.singlite.App;
 
-import or.Intrinsics;
 import dagger.hilt.android.EntryPointAccessors;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GiftAdServiceHolder {
 

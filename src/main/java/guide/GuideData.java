@@ -2,8 +2,8 @@ package guide;
 
 import java.io.Serializable;
 
-import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -39,7 +39,7 @@ public final class GuideData implements Serializable {
     }
 
     // Default-argument constructor: each set bit of mask replaces the matching argument with its default.
-    public GuideData(int num, int taskId, String link, int mask, h_2 marker) {
+    public GuideData(int num, int taskId, String link, int mask, DefaultConstructorMarker marker) {
         // The marker argument is never read; only the three mask bits pick defaults.
         this((mask & 1) != 0 ? 0 : num, (mask & 2) != 0 ? 0 : taskId, (mask & 4) != 0 ? null : link);
     }
@@ -59,7 +59,7 @@ public final class GuideData implements Serializable {
         if (this == other) return true;
         if (!(other instanceof GuideData)) return false;
         GuideData guideData = (GuideData) other;
-        return this.num != guideData.num ? false : this.taskId == guideData.taskId && r_2.b(this.link, guideData.link);
+        return this.num != guideData.num ? false : this.taskId == guideData.taskId && Intrinsics.areEqual(this.link, guideData.link);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package publish;
 
-import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MomentPublishProgress {
     /** 信息摘要 */
@@ -40,14 +40,14 @@ public final class MomentPublishProgress {
     }
 
     // mask 中置位的参数取默认值
-    public MomentPublishProgress(MomentSummary summary, int progress, int mask, h_2 marker) {
+    public MomentPublishProgress(MomentSummary summary, int progress, int mask, DefaultConstructorMarker marker) {
         // Bit 1 forces a null summary and bit 2 forces progress 0. The no-arg constructor passes
         // 3, so it gives (null, 0).
         this((mask & 1) != 0 ? null : summary, (mask & 2) != 0 ? 0 : progress);
     }
 
     public MomentPublishProgress() {
-        this((MomentSummary) null, 0, 3, (h_2) null);
+        this((MomentSummary) null, 0, 3, (DefaultConstructorMarker) null);
     }
 
     public final MomentPublishProgress copy(MomentSummary summary, int progress) {
@@ -73,7 +73,7 @@ public final class MomentPublishProgress {
             if (o instanceof MomentPublishProgress) {
                 MomentPublishProgress other = (MomentPublishProgress) o;
                 // Compares the same two fields hashCode uses.
-                if (r_2.b(this.summary, other.summary) && this.progress == other.progress) {
+                if (Intrinsics.areEqual(this.summary, other.summary) && this.progress == other.progress) {
                     return true;
                 }
 

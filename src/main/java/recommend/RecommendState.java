@@ -5,8 +5,8 @@ import com.fensalin.singlite.function.squre.model.FeedDTO;
 
 import java.util.List;
 
-import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the recommend feed screen. Every field is final, so each change goes through copy
@@ -34,7 +34,7 @@ public final class RecommendState {
     }
 
     public final RecommendState copy(UserBean myUser, boolean isRefreshing, boolean isLoadingMore, boolean canLoadMore, boolean isLoading, boolean isFirstLoad, long forceScrollTopMil, List<FeedDTO> feedList) {
-        r_2.g(feedList, "feedList");
+        Intrinsics.checkNotNullParameter(feedList, "feedList");
         return new RecommendState(myUser, isRefreshing, isLoadingMore, canLoadMore, isLoading, isFirstLoad, forceScrollTopMil, feedList);
     }
 
@@ -59,7 +59,7 @@ public final class RecommendState {
             return false;
         }
         RecommendState recommendState = (RecommendState) other;
-        if (!r_2.b(this.myUser, recommendState.myUser)) {
+        if (!Intrinsics.areEqual(this.myUser, recommendState.myUser)) {
             return false;
         }
         if (this.isRefreshing != recommendState.isRefreshing) {
@@ -82,7 +82,7 @@ public final class RecommendState {
         if (this.forceScrollTopMil != recommendState.forceScrollTopMil) {
             return false;
         }
-        return r_2.b(this.feedList, recommendState.feedList);
+        return Intrinsics.areEqual(this.feedList, recommendState.feedList);
     }
 
     public final UserBean getMyUser() {
@@ -119,7 +119,7 @@ public final class RecommendState {
     }
 
     public RecommendState(UserBean myUser, boolean isRefreshing, boolean isLoadingMore, boolean canLoadMore, boolean isLoading, boolean isFirstLoad, long forceScrollTopMil, List<FeedDTO> feedList) {
-        r_2.g(feedList, "feedList");
+        Intrinsics.checkNotNullParameter(feedList, "feedList");
         this.myUser = myUser;
         this.isRefreshing = isRefreshing;
         this.isLoadingMore = isLoadingMore;
@@ -131,7 +131,7 @@ public final class RecommendState {
     }
 
     // Each set bit of the mask replaces the matching argument with its default value
-    public RecommendState(UserBean userBean, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, long j, List list, int i, h_2 $constructor_marker) {
+    public RecommendState(UserBean userBean, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, long j, List list, int i, DefaultConstructorMarker $constructor_marker) {
         // Defaults are myUser null, the next four flags false, isFirstLoad true and
         // forceScrollTopMil 0. feedList has no default, so bit 128 has no effect. Mask 127 gives a
         // fresh first-load state with only feedList supplied.

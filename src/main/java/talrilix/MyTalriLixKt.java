@@ -6,7 +6,7 @@ import androidx.compose.ui.e_2;
 import app.ui.text.FontHolder;
 import app.util.NumberFormatUtil;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.PartyBean;
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
@@ -30,11 +30,11 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.i_2;
 import t.l_2;
@@ -162,8 +162,8 @@ public final class MyTalriLixKt {
             int rowCompositeKeyHash = g0.j_2.a(composer, 0);
             w_2 rowLocalMap = composer.E();
             g_2.a_2 uiNode = g_2.q0;
-            nr.a_2<g_2> rowConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> rowContent = x_2.c(rowModifier);
+            kotlin.jvm.functions.Function0<g_2> rowConstructor = uiNode.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
             if (!(composer.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -176,17 +176,17 @@ public final class MyTalriLixKt {
             m_2 rowUpdater = q3_2.a(composer);
             q3_2.c(rowUpdater, rowMeasurePolicy, uiNode.e());
             q3_2.c(rowUpdater, rowLocalMap, uiNode.g());
-            p_2 rowSetCompositeKeyHash = uiNode.b();
-            if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowCompositeKeyHash)) {
+            Function2 rowSetCompositeKeyHash = uiNode.b();
+            if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowCompositeKeyHash)) {
                 rowUpdater.H(rowCompositeKeyHash);
                 rowUpdater.A(rowCompositeKeyHash, rowSetCompositeKeyHash);
             }
-            rowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            rowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             p0_2 rowScope = q0_2.a;
 
             // Rank badge: "-" when there is no room, otherwise the rank or the overflow text
-            final class RankBadgeContent extends s_2 implements p_2 {
+            final class RankBadgeContent extends Lambda implements Function2 {
                 RankBadgeContent() {
                     super(2);
                 }
@@ -214,8 +214,8 @@ public final class MyTalriLixKt {
                         int boxCompositeKeyHash = g0.j_2.a(badgeComposer, 0);
                         w_2 boxLocalMap = badgeComposer.E();
                         g_2.a_2 boxUiNode = g_2.q0;
-                        nr.a_2<g_2> boxConstructor = boxUiNode.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> boxContent = x_2.c(badgeModifier);
+                        kotlin.jvm.functions.Function0<g_2> boxConstructor = boxUiNode.a();
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> boxContent = x_2.c(badgeModifier);
                         if (!(badgeComposer.w() instanceof f_2)) {
                             g0.j_2.c();
                         }
@@ -228,12 +228,12 @@ public final class MyTalriLixKt {
                         m_2 boxUpdater = q3_2.a(badgeComposer);
                         q3_2.c(boxUpdater, boxMeasurePolicy, boxUiNode.e());
                         q3_2.c(boxUpdater, boxLocalMap, boxUiNode.g());
-                        p_2 boxSetCompositeKeyHash = boxUiNode.b();
-                        if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxCompositeKeyHash)) {
+                        Function2 boxSetCompositeKeyHash = boxUiNode.b();
+                        if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxCompositeKeyHash)) {
                             boxUpdater.H(boxCompositeKeyHash);
                             boxUpdater.A(boxCompositeKeyHash, boxSetCompositeKeyHash);
                         }
-                        boxContent.Q(m2_2.a(m2_2.b(badgeComposer)), badgeComposer, 0);
+                        boxContent.invoke(m2_2.a(m2_2.b(badgeComposer)), badgeComposer, 0);
                         badgeComposer.e(2058660585);
                         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                         // rid 0 wins over rank, so a row without a room always shows "-" at 15sp,
@@ -279,12 +279,12 @@ public final class MyTalriLixKt {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     content((m_2) p1, ((Number) p2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The group key passed here is the same number the badge uses for its o_2.V trace
             // call.
-            ContentWrapperKt.ContentWrapper((p_2) n0.c_2.b(composer, 836524069, true, new RankBadgeContent()), composer, 6);
+            ContentWrapperKt.ContentWrapper((Function2) n0.c_2.b(composer, 836524069, true, new RankBadgeContent()), composer, 6);
             float coverSize = h_2.l(44);
             PartyBean iconRoomInfo;
             String icon;
@@ -314,8 +314,8 @@ public final class MyTalriLixKt {
             composer.e(-1323940314);
             int columnCompositeKeyHash = g0.j_2.a(composer, 0);
             w_2 columnLocalMap = composer.E();
-            nr.a_2<g_2> columnConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+            kotlin.jvm.functions.Function0<g_2> columnConstructor = uiNode.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(composer.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -328,12 +328,12 @@ public final class MyTalriLixKt {
             m_2 columnUpdater = q3_2.a(composer);
             q3_2.c(columnUpdater, columnMeasurePolicy, uiNode.e());
             q3_2.c(columnUpdater, columnLocalMap, uiNode.g());
-            p_2 columnSetCompositeKeyHash = uiNode.b();
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnCompositeKeyHash)) {
+            Function2 columnSetCompositeKeyHash = uiNode.b();
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnCompositeKeyHash)) {
                 columnUpdater.H(columnCompositeKeyHash);
                 columnUpdater.A(columnCompositeKeyHash, columnSetCompositeKeyHash);
             }
-            columnContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             l_2 columnScope = l_2.a;
             PartyBean nameRoomInfo;
@@ -415,7 +415,7 @@ public final class MyTalriLixKt {
             boolean restartLargeRankText = largeRankText;
 
             // Recomposes MyTalriLix with the same arguments
-            final class RestartGroup extends s_2 implements p_2 {
+            final class RestartGroup extends Lambda implements Function2 {
                 RestartGroup() {
                     super(2);
                 }
@@ -429,7 +429,7 @@ public final class MyTalriLixKt {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     content((m_2) p1, ((Number) p2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdateScope.a(new RestartGroup());

@@ -8,7 +8,7 @@ import androidx.compose.ui.e_2;
 import app.ui.common.CommonUiParams;
 import app.ktx.CommonKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -27,11 +27,11 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import r0.c_2;
 
@@ -57,10 +57,10 @@ public final class TopicHeadKt {
     public static final void topicHeadContent(e_2 modifier, String cover, String title, String listenNum,
             String songNum, m_2 parentComposer, int changed, int defaults) {
         int dirty = changed;
-        r_2.g(cover, "cover");
-        r_2.g(title, "title");
-        r_2.g(listenNum, "listenNum");
-        r_2.g(songNum, "songNum");
+        Intrinsics.checkNotNullParameter(cover, "cover");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(listenNum, "listenNum");
+        Intrinsics.checkNotNullParameter(songNum, "songNum");
         g0.Composer composer = parentComposer.q(858177456);
         int modifierDefault = defaults & 1;
         e_2 currentModifier;
@@ -120,8 +120,8 @@ public final class TopicHeadKt {
             int outerHash = j_2.a(composer, 0);
             w_2 outerLocals = composer.E();
             g_2.a_2 uiNode = g_2.q0;
-            nr.a_2<g_2> outerFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> outerContent = x_2.c(currentModifier);
+            kotlin.jvm.functions.Function0<g_2> outerFactory = uiNode.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> outerContent = x_2.c(currentModifier);
             // This is always 6. modifierDirty shifted by 3 and then by 9 lands in bits 13-15,
             // which 0x1c00 removes: for example, 4 becomes 16384 and is masked to 0.
             int outerFlags = (modifierDirty << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -138,14 +138,14 @@ public final class TopicHeadKt {
             m_2 outerUpdater = q3_2.a(composer);
             q3_2.c(outerUpdater, outerPolicy, uiNode.e());
             q3_2.c(outerUpdater, outerLocals, uiNode.g());
-            p_2 outerHashSetter = uiNode.b();
+            Function2 outerHashSetter = uiNode.b();
             // The hash is written only when n() is true or the stored value differs from it.
-            if (outerUpdater.n() || !r_2.b(outerUpdater.f(), outerHash)) {
+            if (outerUpdater.n() || !Intrinsics.areEqual(outerUpdater.f(), outerHash)) {
                 outerUpdater.H(outerHash);
                 outerUpdater.A(outerHash, outerHashSetter);
             }
             // outerFlags >> 3 & 0x70 is 0 here, since 6 >> 3 is 0.
-            outerContent.Q(m2_2.a(m2_2.b(composer)), composer, outerFlags >> 3 & 0x70);
+            outerContent.invoke(m2_2.a(m2_2.b(composer)), composer, outerFlags >> 3 & 0x70);
             composer.e(2058660585);
             androidx.compose.foundation.layout.e_2 outerScope = androidx.compose.foundation.layout.e_2.a;
             e_2.a_2 modifiers = e_2.a_5;
@@ -160,8 +160,8 @@ public final class TopicHeadKt {
             composer.e(-1323940314);
             int backgroundHash = j_2.a(composer, 0);
             w_2 backgroundLocals = composer.E();
-            nr.a_2<g_2> backgroundFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> backgroundContent = x_2.c(blurredBackground);
+            kotlin.jvm.functions.Function0<g_2> backgroundFactory = uiNode.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> backgroundContent = x_2.c(blurredBackground);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -174,12 +174,12 @@ public final class TopicHeadKt {
             m_2 backgroundUpdater = q3_2.a(composer);
             q3_2.c(backgroundUpdater, backgroundPolicy, uiNode.e());
             q3_2.c(backgroundUpdater, backgroundLocals, uiNode.g());
-            p_2 backgroundHashSetter = uiNode.b();
-            if (backgroundUpdater.n() || !r_2.b(backgroundUpdater.f(), backgroundHash)) {
+            Function2 backgroundHashSetter = uiNode.b();
+            if (backgroundUpdater.n() || !Intrinsics.areEqual(backgroundUpdater.f(), backgroundHash)) {
                 backgroundUpdater.H(backgroundHash);
                 backgroundUpdater.A(backgroundHash, backgroundHashSetter);
             }
-            backgroundContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            backgroundContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             // The background and the cover build separate requests from the same cover with the
             // same settings. Keep the two chains in step.
@@ -213,8 +213,8 @@ public final class TopicHeadKt {
             composer.e(-1323940314);
             int rowHash = j_2.a(composer, 0);
             w_2 rowLocals = composer.E();
-            nr.a_2<g_2> rowFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> rowContent = x_2.c(rowModifier);
+            kotlin.jvm.functions.Function0<g_2> rowFactory = uiNode.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -227,12 +227,12 @@ public final class TopicHeadKt {
             m_2 rowUpdater = q3_2.a(composer);
             q3_2.c(rowUpdater, rowPolicy, uiNode.e());
             q3_2.c(rowUpdater, rowLocals, uiNode.g());
-            p_2 rowHashSetter = uiNode.b();
-            if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowHash)) {
+            Function2 rowHashSetter = uiNode.b();
+            if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowHash)) {
                 rowUpdater.H(rowHash);
                 rowUpdater.A(rowHash, rowHashSetter);
             }
-            rowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            rowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             q0_2 rowScope = q0_2.a;
             ImageRequest coverRequest = new ImageRequest.Builder(composer.I(androidx.compose.ui.platform.i0_2.g())).data(cover)
@@ -251,8 +251,8 @@ public final class TopicHeadKt {
             composer.e(-1323940314);
             int columnHash = j_2.a(composer, 0);
             w_2 columnLocals = composer.E();
-            nr.a_2<g_2> columnFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> columnContent = x_2.c(modifiers);
+            kotlin.jvm.functions.Function0<g_2> columnFactory = uiNode.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(modifiers);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -265,12 +265,12 @@ public final class TopicHeadKt {
             m_2 columnUpdater = q3_2.a(composer);
             q3_2.c(columnUpdater, columnPolicy, uiNode.e());
             q3_2.c(columnUpdater, columnLocals, uiNode.g());
-            p_2 columnHashSetter = uiNode.b();
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnHash)) {
+            Function2 columnHashSetter = uiNode.b();
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                 columnUpdater.H(columnHash);
                 columnUpdater.A(columnHash, columnHashSetter);
             }
-            columnContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             l_2 columnScope = l_2.a;
             long titleSize = CommonKt.getTextDp(17, composer, 6);
@@ -287,8 +287,8 @@ public final class TopicHeadKt {
             composer.e(-1323940314);
             int countsHash = j_2.a(composer, 0);
             w_2 countsLocals = composer.E();
-            nr.a_2<g_2> countsFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> countsContent = x_2.c(modifiers);
+            kotlin.jvm.functions.Function0<g_2> countsFactory = uiNode.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> countsContent = x_2.c(modifiers);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -301,12 +301,12 @@ public final class TopicHeadKt {
             m_2 countsUpdater = q3_2.a(composer);
             q3_2.c(countsUpdater, countsPolicy, uiNode.e());
             q3_2.c(countsUpdater, countsLocals, uiNode.g());
-            p_2 countsHashSetter = uiNode.b();
-            if (countsUpdater.n() || !r_2.b(countsUpdater.f(), countsHash)) {
+            Function2 countsHashSetter = uiNode.b();
+            if (countsUpdater.n() || !Intrinsics.areEqual(countsUpdater.f(), countsHash)) {
                 countsUpdater.H(countsHash);
                 countsUpdater.A(countsHash, countsHashSetter);
             }
-            countsContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            countsContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             long listenNumSize = CommonKt.getTextDp(12, composer, 6);
             // dirty >> 9 brings listenNum's bits 10-12 down to bits 1-3. Mask 131058 leaves text,
@@ -347,7 +347,7 @@ public final class TopicHeadKt {
             // again, a defaulted modifier is still replaced by e_2.a_5.
             e_2 lambdaModifier = currentModifier;
             // Runs this composable again on recomposition.
-            final class RecomposeLambda extends s_2 implements p_2 {
+            final class RecomposeLambda extends Lambda implements Function2 {
                 RecomposeLambda() {
                     // 2 matches the two arguments that invoke takes.
                     super(2);
@@ -361,7 +361,7 @@ public final class TopicHeadKt {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
                     recompose((m_2) composerArg, ((Number) forceArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new RecomposeLambda());

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
@@ -42,7 +42,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
  * Content of one grid cell. list and model are the ones the grid was built with, so index i names
  * the same entry that was counted for the item total.
  */
-public final class AlbumGridItem extends Lambda implements nr.r_2 {
+public final class AlbumGridItem extends Lambda implements Function4 {
     final List list;
     final EditCoverViewModel model;
 
@@ -53,7 +53,7 @@ public final class AlbumGridItem extends Lambda implements nr.r_2 {
     }
 
     public final void itemContent(LazyGridItemScope $this$items, int i, Composer composer, int changed) {
-        Intrinsics.g($this$items, "$this$items");
+        Intrinsics.checkNotNullParameter($this$items, "$this$items");
         int dirty;
         // Field 0xe tracks the item scope and 0x70 tracks the index. Each is filled from
         // composer.Q or composer.i only when the caller left it zero.
@@ -98,7 +98,7 @@ public final class AlbumGridItem extends Lambda implements nr.r_2 {
             Updater.c(updater, boxPolicy, node.e());
             Updater.c(updater, localMap, node.g());
             Function2 setKeyHash = node.b();
-            if (updater.n() || !Intrinsics.b(updater.f(), keyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -121,7 +121,7 @@ public final class AlbumGridItem extends Lambda implements nr.r_2 {
     }
 
     @Override
-    public Object e0(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         itemContent((LazyGridItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }

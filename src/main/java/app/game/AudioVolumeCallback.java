@@ -2,7 +2,7 @@ package app.game;
 
 import agora.voice.BaseAgoraEngine;
 
-import br.v_2;
+import kotlin.TuplesKt;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -12,7 +12,7 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards Agora volume indications (own volume or per-speaker volumes) and
@@ -22,7 +22,7 @@ public final class AudioVolumeCallback implements BaseAgoraEngine.AgoraEventList
    private final GameRoomRepository repo;
 
    public AudioVolumeCallback(GameRoomRepository repo) {
-      r_2.g(repo, "repo");
+      Intrinsics.checkNotNullParameter(repo, "repo");
       this.repo = repo;
    }
 
@@ -44,8 +44,8 @@ public final class AudioVolumeCallback implements BaseAgoraEngine.AgoraEventList
          if (speakers != null) {
             List list2 = new ArrayList(speakers.length);
             for (IRtcEngineEventHandler.AudioVolumeInfo it : speakers) {
-               // Each entry is converted with v_2.a(uid, volume), in array order.
-               list2.add(v_2.a(it.uid, it.volume));
+               // Each entry is converted with TuplesKt.to(uid, volume), in array order.
+               list2.add(TuplesKt.to(it.uid, it.volume));
             }
 
             list = list2;

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import or.r_2;
 import dagger.hilt.android.EntryPointAccessors;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the guide-gift config and guide visibility as state flows. Callers get read-only views,
@@ -36,7 +36,7 @@ public final class MiroNexManager implements EventDispatcher.EventListener {
     public static final int $stable = 8;
 
     public static final class Companion {
-        public Companion(or.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -46,15 +46,15 @@ public final class MiroNexManager implements EventDispatcher.EventListener {
         public final MiroNexManager get() {
             // Always resolves through the application context, never a caller's context.
             Context applicationContext = App.getContext().getApplicationContext();
-            r_2.f(applicationContext, "getContext().applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getContext().applicationContext");
             return EntryPointAccessors.fromApplication(applicationContext, DatabaseHelper.class).miroNexManager();
         }
     }
 
     public MiroNexManager(CoroutineScope scope, SingLiteDB db, Context context) {
-        r_2.g(scope, "scope");
-        r_2.g(db, "db");
-        r_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.scope = scope;
         this.appContext = context;
         // Registers for id 5002 only. onEvent still checks the id before acting.
@@ -78,7 +78,7 @@ public final class MiroNexManager implements EventDispatcher.EventListener {
 
     @Override
     public void onEvent(EventDispatcher.Event event) {
-        r_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Any other id returns without touching state.
         if (event.id != 5002) {
             return;

@@ -2,7 +2,7 @@ package app.im3;
 
 import android.text.TextUtils;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.tencent.imsdk.group.GroupListener;
 import com.tencent.imsdk.group.GroupManager;
@@ -15,10 +15,10 @@ import java.util.Map;
 
 import app.im.ImListener;
 
-import nr.l_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Messages for a group with no registered listener are dropped.
  */
 public final class ImGroupManager extends GroupListener {
-    private static final br.i_2<ImGroupManager> instanceLazy = br.j_2.b(InstanceInitializer.INSTANCE);
+    private static final kotlin.Lazy<ImGroupManager> instanceLazy = kotlin.LazyKt.lazy(InstanceInitializer.INSTANCE);
     public static final Companion Companion = new Companion(null);
     public static final int MAX_CACHE_SIZE = 8;
     private static String currentGroupId;
@@ -38,7 +38,7 @@ public final class ImGroupManager extends GroupListener {
      */
     private HashMap<String, ImListener> listeners;
 
-    public ImGroupManager(or.h_2 marker) {
+    public ImGroupManager(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -61,7 +61,7 @@ public final class ImGroupManager extends GroupListener {
         private Companion() {
         }
 
-        public Companion(or.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -79,15 +79,15 @@ public final class ImGroupManager extends GroupListener {
      */
     private ImGroupManager() {
         GroupManager instance = GroupManager.getInstance();
-        r_2.f(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         this.groupManager = instance;
         this.listeners = new HashMap<>();
         this.groupManager.setGroupListener(this);
     }
 
     public final void dispatchCustomMessage(String str, int i, int i2, JSONObject jSONObject, V2TIMMessage v2TIMMessage) {
-        r_2.g(jSONObject, "json");
-        r_2.g(v2TIMMessage, "msg");
+        Intrinsics.checkNotNullParameter(jSONObject, "json");
+        Intrinsics.checkNotNullParameter(v2TIMMessage, "msg");
         // A group ID with no entry in the map, including null, finds no listener, so nothing is
         // dispatched.
         ImListener imListener = this.listeners.get(str);
@@ -97,10 +97,10 @@ public final class ImGroupManager extends GroupListener {
     }
 
     public final void dispatchGameMessage(String str, String str2, int i, int i2, JSONObject jSONObject, V2TIMMessage v2TIMMessage) {
-        r_2.g(str, "gameId");
-        r_2.g(str2, "groupID");
-        r_2.g(jSONObject, "json");
-        r_2.g(v2TIMMessage, "msg");
+        Intrinsics.checkNotNullParameter(str, "gameId");
+        Intrinsics.checkNotNullParameter(str2, "groupID");
+        Intrinsics.checkNotNullParameter(jSONObject, "json");
+        Intrinsics.checkNotNullParameter(v2TIMMessage, "msg");
         ImListener imListener = this.listeners.get(str2);
         if (imListener != null) {
             imListener.onMessageChanged(str, str2, i, i2, jSONObject, v2TIMMessage);
@@ -108,8 +108,8 @@ public final class ImGroupManager extends GroupListener {
     }
 
     public final void dispatchGroupMessage(String str, V2TIMMessage v2TIMMessage) {
-        r_2.g(str, "groupID");
-        r_2.g(v2TIMMessage, "message");
+        Intrinsics.checkNotNullParameter(str, "groupID");
+        Intrinsics.checkNotNullParameter(v2TIMMessage, "message");
         ImListener imListener = this.listeners.get(str);
         if (imListener != null) {
             imListener.onMessageRemoved(str, v2TIMMessage);
@@ -119,21 +119,21 @@ public final class ImGroupManager extends GroupListener {
     /**
      * Bit 2 of the mask marks the callback argument as omitted, so the callback becomes null.
      */
-    public static void joinGroup$default(ImGroupManager imGroupManager, String str, q_2 function3, int i, Object obj) {
+    public static void joinGroup$default(ImGroupManager imGroupManager, String str, Function3 function3, int i, Object obj) {
         if ((i & 2) != 0) {
             function3 = null;
         }
         imGroupManager.joinGroup(str, function3);
     }
 
-    public final void joinGroup(String str, q_2<? super Boolean, ? super Integer, ? super String, b0_2> function3) {
-        r_2.g(str, "groupId");
+    public final void joinGroup(String str, Function3<? super Boolean, ? super Integer, ? super String, Unit> function3) {
+        Intrinsics.checkNotNullParameter(str, "groupId");
         // The join message is always empty, and the callback may be null.
         this.groupManager.joinGroup(str, "", new JoinGroupCallback(new JoinGroupListener(this, str, function3)));
     }
 
     public final void quitGroup(String str) {
-        r_2.g(str, "groupId");
+        Intrinsics.checkNotNullParameter(str, "groupId");
         // The listener is removed at once, without waiting for the quit result. No further
         // messages reach it, even if quitting fails.
         this.groupManager.quitGroup(str, new QuitGroupCallback(new QuitGroupListener(this)));
@@ -141,8 +141,8 @@ public final class ImGroupManager extends GroupListener {
     }
 
     public final void registerListener(String str, ImListener imListener) {
-        r_2.g(str, "groupId");
-        r_2.g(imListener, "listener");
+        Intrinsics.checkNotNullParameter(str, "groupId");
+        Intrinsics.checkNotNullParameter(imListener, "listener");
         // An empty group ID is ignored and leaves the map unchanged. Any other ID replaces the
         // group's earlier listener.
         if (!TextUtils.isEmpty(str)) {
@@ -152,7 +152,7 @@ public final class ImGroupManager extends GroupListener {
     }
 
     public final void unregisterListener(String str) {
-        r_2.g(str, "groupId");
+        Intrinsics.checkNotNullParameter(str, "groupId");
         if (!TextUtils.isEmpty(str) && this.listeners.get(str) != null) {
             this.listeners.remove(str);
         }
@@ -175,9 +175,9 @@ public final class ImGroupManager extends GroupListener {
         }
     }
 
-    public final void getGroupAttributes(String str, l_2<? super Map<String, String>, b0_2> function1) {
-        r_2.g(str, "groupId");
-        r_2.g(function1, "callback");
+    public final void getGroupAttributes(String str, Function1<? super Map<String, String>, Unit> function1) {
+        Intrinsics.checkNotNullParameter(str, "groupId");
+        Intrinsics.checkNotNullParameter(function1, "callback");
         // The callback runs only when the attributes arrive as a non-null map. Errors are only
         // logged.
         V2TIMManager.getGroupManager().getGroupAttributes(str, null, new GroupAttributesCallback(function1, this));
@@ -187,12 +187,12 @@ public final class ImGroupManager extends GroupListener {
      * Goes straight to the SDK, separate from the per-group listener map.
      */
     public final void addGroupListener(V2TIMGroupListener v2TIMGroupListener) {
-        r_2.g(v2TIMGroupListener, "listener");
+        Intrinsics.checkNotNullParameter(v2TIMGroupListener, "listener");
         V2TIMManager.getInstance().addGroupListener(v2TIMGroupListener);
     }
 
     public final void removeGroupListener(V2TIMGroupListener v2TIMGroupListener) {
-        r_2.g(v2TIMGroupListener, "listener");
+        Intrinsics.checkNotNullParameter(v2TIMGroupListener, "listener");
         V2TIMManager.getInstance().removeGroupListener(v2TIMGroupListener);
     }
 }

@@ -1,7 +1,7 @@
 package app.invite;
 
-import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteState {
     private final boolean show;
@@ -12,7 +12,7 @@ public final class InviteState {
     }
 
     public InviteState(boolean show, String code) {
-        r_2.g(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.show = show;
         this.code = code;
     }
@@ -21,7 +21,7 @@ public final class InviteState {
      * Default-argument constructor. Bit 1 of i replaces show with false and bit 2 replaces code
      * with "". The no-arg constructor passes 3, so both defaults apply.
      */
-    public InviteState(boolean z, String str, int i, h_2 defaultConstructorMarker) {
+    public InviteState(boolean z, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
     this((i & 1) != 0 ? false : z, (i & 2) != 0 ? "" : str);
     }
     /**
@@ -39,7 +39,7 @@ public final class InviteState {
     }
 
     public final InviteState copy(boolean z, String code) {
-        r_2.g(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         return new InviteState(z, code);
     }
 
@@ -62,7 +62,7 @@ public final class InviteState {
         if (this.show != inviteState.show) {
             return false;
         }
-        return r_2.b(this.code, inviteState.code);
+        return Intrinsics.areEqual(this.code, inviteState.code);
     }
 
     /**

@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import androidx.paging.PagingDataAdapter;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * List adapter that inflates one data-binding layout for every row and forwards row and child
@@ -24,10 +24,10 @@ import nr.q_2;
  */
 public class BindingListAdapter<T> extends PagingDataAdapter<T, FastViewHolder> {
     private final int layoutId;
-    private p_2<? super T, ? super Integer, kotlin.Unit> itemClickListener;
-    private p_2<? super T, ? super Integer, Boolean> itemLongClickListener;
-    private q_2<? super T, ? super View, ? super Integer, kotlin.Unit> childClickListener;
-    private q_2<? super T, ? super View, ? super Integer, Boolean> childLongClickListener;
+    private Function2<? super T, ? super Integer, kotlin.Unit> itemClickListener;
+    private Function2<? super T, ? super Integer, Boolean> itemLongClickListener;
+    private Function3<? super T, ? super View, ? super Integer, kotlin.Unit> childClickListener;
+    private Function3<? super T, ? super View, ? super Integer, Boolean> childLongClickListener;
 
     public BindingListAdapter(int layoutId, DiffUtil.ItemCallback<T> diff) {
         super(diff);
@@ -100,7 +100,7 @@ public class BindingListAdapter<T> extends PagingDataAdapter<T, FastViewHolder> 
                 int position = holder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     if (childClickListener != null) {
-                        childClickListener.Q(getItem(position), it, position);
+                        childClickListener.invoke(getItem(position), it, position);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
@@ -113,7 +113,7 @@ public class BindingListAdapter<T> extends PagingDataAdapter<T, FastViewHolder> 
                 int position = holder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     if (childLongClickListener != null) {
-                        return childLongClickListener.Q(getItem(position), it, position);
+                        return childLongClickListener.invoke(getItem(position), it, position);
                     }
                     return false;
                 }
@@ -138,19 +138,19 @@ public class BindingListAdapter<T> extends PagingDataAdapter<T, FastViewHolder> 
         holder.getBinding().executePendingBindings();
     }
 
-    public final void setOnItemClickListener(p_2<? super T, ? super Integer, kotlin.Unit> itemClick) {
+    public final void setOnItemClickListener(Function2<? super T, ? super Integer, kotlin.Unit> itemClick) {
         this.itemClickListener = itemClick;
     }
 
-    public final void setOnChildClickListener(q_2<? super T, ? super View, ? super Integer, kotlin.Unit> childClick) {
+    public final void setOnChildClickListener(Function3<? super T, ? super View, ? super Integer, kotlin.Unit> childClick) {
         this.childClickListener = childClick;
     }
 
-    public final void setOnItemLongClickListener(p_2<? super T, ? super Integer, Boolean> itemLongClick) {
+    public final void setOnItemLongClickListener(Function2<? super T, ? super Integer, Boolean> itemLongClick) {
         this.itemLongClickListener = itemLongClick;
     }
 
-    public final void setOnChildLongClickListener(q_2<? super T, ? super View, ? super Integer, Boolean> childLongClick) {
+    public final void setOnChildLongClickListener(Function3<? super T, ? super View, ? super Integer, Boolean> childLongClick) {
         this.childLongClickListener = childLongClick;
     }
 

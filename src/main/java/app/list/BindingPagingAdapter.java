@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list adapter for RecyclerView.
@@ -24,38 +24,38 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
 
     private final int layoutId;
 
-    private q_2<? super T, ? super View, ? super Integer, kotlin.Unit> onItemViewClick;
-    private q_2<? super T, ? super View, ? super Integer, Boolean> onItemViewLongClick;
-    private p_2<? super T, ? super Integer, kotlin.Unit> onItemClick;
-    private p_2<? super T, ? super Integer, Boolean> onItemLongClick;
+    private Function3<? super T, ? super View, ? super Integer, kotlin.Unit> onItemViewClick;
+    private Function3<? super T, ? super View, ? super Integer, Boolean> onItemViewLongClick;
+    private Function2<? super T, ? super Integer, kotlin.Unit> onItemClick;
+    private Function2<? super T, ? super Integer, Boolean> onItemLongClick;
 
     public BindingPagingAdapter(DiffUtil.ItemCallback<T> diffCallback, int layoutId) {
         super(diffCallback);
-        r_2.g(diffCallback, "diffCallback");
+        Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
         this.layoutId = layoutId;
     }
 
     /**
      * 默认参数构造：mask 的第 2 位表示未传 layoutId
      */
-    public BindingPagingAdapter(DiffUtil.ItemCallback diffCallback, int layoutId, int mask, or.h_2 marker) {
+    public BindingPagingAdapter(DiffUtil.ItemCallback diffCallback, int layoutId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // The passed layoutId is discarded when bit value 2 is set, and marker is never read.
         this(diffCallback, (mask & 2) != 0 ? 0 : layoutId);
     }
 
-    public final void setOnItemViewClickListener(q_2<? super T, ? super View, ? super Integer, kotlin.Unit> listener) {
+    public final void setOnItemViewClickListener(Function3<? super T, ? super View, ? super Integer, kotlin.Unit> listener) {
         this.onItemViewClick = listener;
     }
 
-    public final void setOnItemViewLongClickListener(q_2<? super T, ? super View, ? super Integer, Boolean> listener) {
+    public final void setOnItemViewLongClickListener(Function3<? super T, ? super View, ? super Integer, Boolean> listener) {
         this.onItemViewLongClick = listener;
     }
 
-    public final void setOnItemClickListener(p_2<? super T, ? super Integer, kotlin.Unit> listener) {
+    public final void setOnItemClickListener(Function2<? super T, ? super Integer, kotlin.Unit> listener) {
         this.onItemClick = listener;
     }
 
-    public final void setOnItemLongClickListener(p_2<? super T, ? super Integer, Boolean> listener) {
+    public final void setOnItemLongClickListener(Function2<? super T, ? super Integer, Boolean> listener) {
         this.onItemLongClick = listener;
     }
 
@@ -75,12 +75,12 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
      * @param postion 当前位置
      */
     protected void onBindItem(T item, FastViewHolder holder, int postion) {
-        r_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public void onBindViewHolder(FastViewHolder holder, int position) {
-        r_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // getItem reads ListAdapter's current list, and the setVariable ids must match the
         // layout's variables. executePendingBindings() is called only after onBindItem returns.
         holder.getBinding().setVariable(2, this.getItem(position));
@@ -90,7 +90,7 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
 
     @Override
     public FastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Subclasses must override createBindingViewHolder, because the base version throws before
         // any listener is attached.
         FastViewHolder holder = this.createBindingViewHolder(parent, viewType);
@@ -128,13 +128,13 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
 
     @SensorsDataInstrumented
     private static final void dispatchItemClick(FastViewHolder holder, BindingPagingAdapter<?> adapter, View it) {
-        r_2.g(holder, "$holder");
-        r_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The position comes from the holder at click time. NO_POSITION drops the click, but
         // tracking still runs.
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            p_2 onItemClick = adapter.onItemClick;
+            Function2 onItemClick = adapter.onItemClick;
             if (onItemClick != null) {
                 Object item = adapter.getItem(position);
                 onItemClick.invoke(item, Integer.valueOf(position));
@@ -144,12 +144,12 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
     }
 
     private static final boolean dispatchItemLongClick(FastViewHolder holder, BindingPagingAdapter<?> adapter, View it) {
-        r_2.g(holder, "$holder");
-        r_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         boolean consumed = false;
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            p_2 onItemLongClick = adapter.onItemLongClick;
+            Function2 onItemLongClick = adapter.onItemLongClick;
             if (onItemLongClick != null) {
                 Object item = adapter.getItem(position);
                 consumed = (Boolean)onItemLongClick.invoke(item, Integer.valueOf(position));
@@ -165,15 +165,15 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
 
     @SensorsDataInstrumented
     private static final void dispatchItemViewClick(FastViewHolder holder, BindingPagingAdapter<?> adapter, View it) {
-        r_2.g(holder, "$holder");
-        r_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            q_2 onItemViewClick = adapter.onItemViewClick;
+            Function3 onItemViewClick = adapter.onItemViewClick;
             if (onItemViewClick != null) {
                 Object item = adapter.getItem(position);
-                r_2.f(it, "it");
-                onItemViewClick.Q(item, it, Integer.valueOf(position));
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                onItemViewClick.invoke(item, it, Integer.valueOf(position));
             }
         }
 
@@ -181,16 +181,16 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
     }
 
     private static final boolean dispatchItemViewLongClick(FastViewHolder holder, BindingPagingAdapter<?> adapter, View it) {
-        r_2.g(holder, "$holder");
-        r_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         boolean consumed = false;
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            q_2 onItemViewLongClick = adapter.onItemViewLongClick;
+            Function3 onItemViewLongClick = adapter.onItemViewLongClick;
             if (onItemViewLongClick != null) {
                 Object item = adapter.getItem(position);
-                r_2.f(it, "it");
-                consumed = (Boolean)onItemViewLongClick.Q(item, it, Integer.valueOf(position));
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                consumed = (Boolean)onItemViewLongClick.invoke(item, it, Integer.valueOf(position));
             }
         } else {
             consumed = true;

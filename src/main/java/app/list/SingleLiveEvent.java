@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import br.b0_2;
+import kotlin.Unit;
 import br.q_2;
 
 import java.lang.reflect.Field;
@@ -22,7 +22,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final void syncObserverVersion(Observer<?> observer) {
         Object result;
         try {
-            q_2.a_2 companion = q_2.c;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             // Private LiveData fields are read by name. If a lookup fails, earlier values are
             // replayed again and the failure is only logged.
             Method mapMethod = androidx.arch.core.internal.SafeIterableMap.class.getDeclaredMethod("get", Object.class);
@@ -54,10 +54,10 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
                 // destroyed.
                 throw new NullPointerException("boundObserver 为空");
             }
-            result = q_2.b(b0_2.a);
+            result = q_2.b(Unit.INSTANCE);
         } catch (Throwable th) {
-            q_2.a_2 companion2 = q_2.c;
-            result = q_2.b(br.r_2.a(th));
+            kotlin.Result.Companion companion2 = kotlin.Result.Companion;
+            result = q_2.b(kotlin.ResultKt.createFailure(th));
         }
         Throwable t = q_2.d(result);
         if (t != null) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import app.ui.common.CommonUiParams;
 import app.ui.common.TopTitleBarKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.h0_2;
 
@@ -44,12 +44,12 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.b1_2;
 import t.i_2;
@@ -74,7 +74,7 @@ public final class EditDataScreenKt {
      * nickname, uid and sex then show null, birthday shows "" and the signature shows its
      * placeholder.
      */
-    private static final void EditDataContent(e_2 modifier, UserBean userBean, l_2<? super EditProfileField, b0_2> onRowClick, m_2 composer, int changed, int defaultFlags) {
+    private static final void EditDataContent(e_2 modifier, UserBean userBean, Function1<? super EditProfileField, Unit> onRowClick, m_2 composer, int changed, int defaultFlags) {
         int dirty = changed;
         m_2 composer2 = composer.q(-886672570);
         int modifierDefault = defaultFlags & 1;
@@ -98,7 +98,7 @@ public final class EditDataScreenKt {
             dirty |= composer2.Q(userBean) ? 32 : 16;
         }
         int clickDefault = defaultFlags & 4;
-        l_2 currentRowClick;
+        Function1 currentRowClick;
         if (clickDefault != 0) {
             dirty |= 0x180;
             currentRowClick = onRowClick;
@@ -138,8 +138,8 @@ public final class EditDataScreenKt {
             int keyHash = j_2.a(composer2, 0);
             w_2 localMap = composer2.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> factory = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> skippableUpdate = x_2.c(currentModifier);
+            kotlin.jvm.functions.Function0<g_2> factory = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(currentModifier);
             int layoutChanged = (columnChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
             if (!(composer2.w() instanceof f_2)) {
                 j_2.c();
@@ -153,20 +153,20 @@ public final class EditDataScreenKt {
             m_2 updater = q3_2.a(composer2);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
+            Function2 setKeyHash = nodeCompanion.b();
             // keyHash is written only when updater.n() holds or the stored value is not
-            // r_2.b-equal to it, so an unchanged hash costs no update.
-            if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+            // Intrinsics.areEqual-equal to it, so an unchanged hash costs no update.
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
-            skippableUpdate.Q(m2_2.a(m2_2.b(composer2)), composer2, layoutChanged >> 3 & 0x70);
+            skippableUpdate.invoke(m2_2.a(m2_2.b(composer2)), composer2, layoutChanged >> 3 & 0x70);
             composer2.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             e_2.a_2 companion = e_2.a_5;
             androidx.compose.foundation.layout.d_2.a(companion, composer2, 6);
             // Final copy so the local click classes below can capture it.
-            final l_2 rowClick = currentRowClick;
+            final Function1 rowClick = currentRowClick;
             String headRowTitle = o1.g_2.a(R.string.edit_title_head, composer2, 0);
             composer2.e(1157296644);
             // Each click object is kept across passes. It is rebuilt only when
@@ -175,7 +175,7 @@ public final class EditDataScreenKt {
             Object headClick = composer2.f();
             if (invalid || headClick == m_2.a.a()) {
                 // Forwards a tap on the header row as EditProfileField.Header.
-                final class HeadRowClick extends s_2 implements nr.a_2 {
+                final class HeadRowClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     HeadRowClick() {
                         super(0);
                     }
@@ -183,7 +183,7 @@ public final class EditDataScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -197,14 +197,14 @@ public final class EditDataScreenKt {
             // userBean is the second parameter here but the first of EditDataRowWithHeadType, so
             // dirty >> 3 & 0xe moves its slot down by one. defaultFlags 0 means all arguments are
             // supplied.
-            EditDataRowWithHeadType(userBean, headRowTitle, (nr.a_2) headClick, composer2, dirty >> 3 & 0xe, 0);
+            EditDataRowWithHeadType(userBean, headRowTitle, (kotlin.jvm.functions.Function0) headClick, composer2, dirty >> 3 & 0xe, 0);
             String nickNameTitle = o1.g_2.a(R.string.edit_title_nick_name, composer2, 0);
             String nickNameValue = userBean != null ? userBean.getNick() : null;
             composer2.e(1157296644);
             boolean invalid2 = composer2.Q(currentRowClick);
             Object nickNameClick = composer2.f();
             if (invalid2 || nickNameClick == m_2.a.a()) {
-                final class NickNameRowClick extends s_2 implements nr.a_2 {
+                final class NickNameRowClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     NickNameRowClick() {
                         super(0);
                     }
@@ -212,7 +212,7 @@ public final class EditDataScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -225,7 +225,7 @@ public final class EditDataScreenKt {
             composer2.N();
             // defaultFlags 4 marks showArrow as not supplied, so the false passed here is replaced
             // by true and the nickname row shows an arrow.
-            EditDataRowNormalType(nickNameTitle, nickNameValue, false, (nr.a_2) nickNameClick, composer2, 0, 4);
+            EditDataRowNormalType(nickNameTitle, nickNameValue, false, (kotlin.jvm.functions.Function0) nickNameClick, composer2, 0, 4);
             String uidTitle = o1.g_2.a(R.string.edit_title_uid, composer2, 0);
             String uidValue = null;
             // getUid() is an int, so uid is null only when userBean is. uidValue then stays null
@@ -249,7 +249,7 @@ public final class EditDataScreenKt {
             boolean invalid3 = composer2.Q(currentRowClick);
             Object sexClick = composer2.f();
             if (invalid3 || sexClick == m_2.a.a()) {
-                final class SexRowClick extends s_2 implements nr.a_2 {
+                final class SexRowClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     SexRowClick() {
                         super(0);
                     }
@@ -257,7 +257,7 @@ public final class EditDataScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -268,19 +268,19 @@ public final class EditDataScreenKt {
                 composer2.H(sexClick);
             }
             composer2.N();
-            EditDataRowNormalType(sexTitle, sexValue, false, (nr.a_2) sexClick, composer2, 0, 4);
+            EditDataRowNormalType(sexTitle, sexValue, false, (kotlin.jvm.functions.Function0) sexClick, composer2, 0, 4);
             // A user without a birthday shows emptyBirthday, but a null userBean shows "" rather
             // than the placeholder.
             String emptyBirthday = o1.g_2.a(R.string.empty_birthday, composer2, 0);
             Context context = composer2.I(androidx.compose.ui.platform.i0_2.g());
             String birthdayTitle = o1.g_2.a(R.string.birthday, composer2, 0);
             // A missing birthday or "0000-00-00" shows the placeholder text.
-            String birthdayValue = userBean == null ? "" : (userBean.getBirthday() == null || r_2.b(userBean.getBirthday(), "0000-00-00")) ? emptyBirthday : userBean.getBirthday();
+            String birthdayValue = userBean == null ? "" : (userBean.getBirthday() == null || Intrinsics.areEqual(userBean.getBirthday(), "0000-00-00")) ? emptyBirthday : userBean.getBirthday();
             composer2.e(1157296644);
             boolean invalid4 = composer2.Q(currentRowClick);
             Object birthdayClick = composer2.f();
             if (invalid4 || birthdayClick == m_2.a.a()) {
-                final class AgeRowClick extends s_2 implements nr.a_2 {
+                final class AgeRowClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     AgeRowClick() {
                         super(0);
                     }
@@ -288,7 +288,7 @@ public final class EditDataScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -299,7 +299,7 @@ public final class EditDataScreenKt {
                 composer2.H(birthdayClick);
             }
             composer2.N();
-            EditDataRowNormalType(birthdayTitle, birthdayValue, false, (nr.a_2) birthdayClick, composer2, 0, 4);
+            EditDataRowNormalType(birthdayTitle, birthdayValue, false, (kotlin.jvm.functions.Function0) birthdayClick, composer2, 0, 4);
             String emptySign = o1.g_2.a(R.string.empty_sign, composer2, 0);
             String signTitle = o1.g_2.a(R.string.edit_title_sign, composer2, 0);
             String signValue = userBean != null ? userBean.getSign() : null;
@@ -325,7 +325,7 @@ public final class EditDataScreenKt {
             boolean invalid6 = composer2.Q(currentRowClick);
             Object signClick = composer2.f();
             if (invalid6 || signClick == m_2.a.a()) {
-                final class SignRowClick extends s_2 implements nr.a_2 {
+                final class SignRowClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     SignRowClick() {
                         super(0);
                     }
@@ -333,7 +333,7 @@ public final class EditDataScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -346,7 +346,7 @@ public final class EditDataScreenKt {
             composer2.N();
             // The signature uses the two-column layout, so it sits under its title instead of on
             // the same line.
-            EditDataRowTowColumnType(signTitle, signText, (nr.a_2) signClick, composer2, 0, 0);
+            EditDataRowTowColumnType(signTitle, signText, (kotlin.jvm.functions.Function0) signClick, composer2, 0, 0);
             s0_2.a(androidx.compose.foundation.layout.m_2.i(companion, h_2.l(20)), composer2, 6);
             // These closing calls pair with the openings above in reverse order. Dropping one or
             // moving a child outside them leaves the groups unbalanced.
@@ -363,9 +363,9 @@ public final class EditDataScreenKt {
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
             e_2 restartModifier = currentModifier;
-            l_2 restartRowClick = currentRowClick;
+            Function1 restartRowClick = currentRowClick;
             // Re-runs this composable when its restart group is invalidated.
-            final class EditDataContentRestart extends s_2 implements p_2 {
+            final class EditDataContentRestart extends Lambda implements Function2 {
                 EditDataContentRestart() {
                     super(2);
                 }
@@ -377,7 +377,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object restartComposer, Object restartChanged) {
                     restart((m_2) restartComposer, ((Number) restartChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new EditDataContentRestart());
@@ -389,7 +389,7 @@ public final class EditDataScreenKt {
      * a 15 dp spacer. It uses 60 dp and 22 dp vertical padding. showArrow defaults to true and
      * onClick to null. A null onClick makes the row not clickable.
      */
-    private static final void EditDataRowNormalType(String title, String value, boolean showArrow, nr.a_2<b0_2> onClick, m_2 composer, int changed, int defaultFlags) {
+    private static final void EditDataRowNormalType(String title, String value, boolean showArrow, kotlin.jvm.functions.Function0<Unit> onClick, m_2 composer, int changed, int defaultFlags) {
         int dirty = changed;
         m_2 composer2 = composer.q(439718687);
         if ((defaultFlags & 1) != 0) {
@@ -409,7 +409,7 @@ public final class EditDataScreenKt {
             dirty |= composer2.c(showArrow) ? 256 : 128;
         }
         int clickDefault = defaultFlags & 8;
-        nr.a_2<b0_2> currentClick;
+        kotlin.jvm.functions.Function0<Unit> currentClick;
         if (clickDefault != 0) {
             dirty |= 0xc00;
             currentClick = onClick;
@@ -435,10 +435,10 @@ public final class EditDataScreenKt {
                 o_2.V(439718687, dirty, -1, "com.fensalin.singlite.function.mine.edit.ui.EditDataRowNormalType (EditDataScreen.kt:180)");
             }
             // Final copies captured by NormalRowContent, which runs inside RowCommonBackground.
-            nr.a_2 rowClick = currentClick;
+            kotlin.jvm.functions.Function0 rowClick = currentClick;
             int rowDirty = dirty;
             boolean rowShowArrow = showArrow;
-            final class NormalRowContent extends s_2 implements p_2 {
+            final class NormalRowContent extends Lambda implements Function2 {
                 NormalRowContent() {
                     super(2);
                 }
@@ -454,7 +454,7 @@ public final class EditDataScreenKt {
                         }
                         e_2.a_2 companion = e_2.a_5;
                         e_2 sizeModifier = androidx.compose.foundation.layout.m_2.k(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), h_2.l(60), 0.0F, 2, null);
-                        nr.a_2<b0_2> click = rowClick;
+                        kotlin.jvm.functions.Function0<Unit> click = rowClick;
                         // The row is only clickable when a click action was given.
                         boolean clickable = click != null;
                         rowComposer.e(1157296644);
@@ -467,7 +467,7 @@ public final class EditDataScreenKt {
                             rowComposer.H(cachedClick);
                         }
                         rowComposer.N();
-                        e_2 clickModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.e(sizeModifier, clickable, null, null, (nr.a_2) cachedClick, 6, null), 0.0F, h_2.l(22), 1, null);
+                        e_2 clickModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.e(sizeModifier, clickable, null, null, (kotlin.jvm.functions.Function0) cachedClick, 6, null), 0.0F, h_2.l(22), 1, null);
                         float startPadding = 15;
                         e_2 paddedModifier = androidx.compose.foundation.layout.j_2.m(clickModifier, h_2.l(startPadding), 0.0F, 0.0F, 0.0F, 14, null);
                         r0.c_2.c_3 verticalAlignment = r0.c_2.a.i();
@@ -477,8 +477,8 @@ public final class EditDataScreenKt {
                         int keyHash = j_2.a(rowComposer, 0);
                         w_2 localMap = rowComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
-                        nr.a_2<g_2> factory = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> skippableUpdate = x_2.c(paddedModifier);
+                        kotlin.jvm.functions.Function0<g_2> factory = nodeCompanion.a();
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(paddedModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -491,12 +491,12 @@ public final class EditDataScreenKt {
                         m_2 updater = q3_2.a(rowComposer);
                         q3_2.c(updater, measurePolicy, nodeCompanion.e());
                         q3_2.c(updater, localMap, nodeCompanion.g());
-                        p_2 setKeyHash = nodeCompanion.b();
-                        if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+                        Function2 setKeyHash = nodeCompanion.b();
+                        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                             updater.H(keyHash);
                             updater.A(keyHash, setKeyHash);
                         }
-                        skippableUpdate.Q(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
+                        skippableUpdate.invoke(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
                         rowComposer.e(2058660585);
                         p0_2 rowScope = q0_2.a;
                         // title is first on both sides, so its slot passes through as rowDirty &
@@ -531,10 +531,10 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object rowComposer, Object rowChanged) {
                     compose((m_2) rowComposer, ((Number) rowChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            RowCommonBackground((p_2) n0.c_2.b(composer2, 1577386855, true, new NormalRowContent()), composer2, 6);
+            RowCommonBackground((Function2) n0.c_2.b(composer2, 1577386855, true, new NormalRowContent()), composer2, 6);
             if (o_2.K()) {
                 o_2.U();
             }
@@ -544,8 +544,8 @@ public final class EditDataScreenKt {
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
             boolean restartShowArrow = showArrow;
-            nr.a_2 restartClick = currentClick;
-            final class NormalRowRestart extends s_2 implements p_2 {
+            kotlin.jvm.functions.Function0 restartClick = currentClick;
+            final class NormalRowRestart extends Lambda implements Function2 {
                 NormalRowRestart() {
                     super(2);
                 }
@@ -557,7 +557,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object restartComposer, Object restartChanged) {
                     restart((m_2) restartComposer, ((Number) restartChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new NormalRowRestart());
@@ -568,7 +568,7 @@ public final class EditDataScreenKt {
      * Title above value in a column, then an arrow. onClick defaults to NoOpTwoColumnAction and is
      * wrapped in RowClickWrapper.
      */
-    private static final void EditDataRowTowColumnType(String firstTitle, String secondValue, nr.a_2<b0_2> onClick, m_2 composer, int changed, int defaultFlags) {
+    private static final void EditDataRowTowColumnType(String firstTitle, String secondValue, kotlin.jvm.functions.Function0<Unit> onClick, m_2 composer, int changed, int defaultFlags) {
         m_2 composer2 = composer.q(-2057030402);
         int dirty;
         if ((defaultFlags & 1) != 0) {
@@ -599,9 +599,9 @@ public final class EditDataScreenKt {
             if (o_2.K()) {
                 o_2.V(-2057030402, dirty, -1, "com.fensalin.singlite.function.mine.edit.ui.EditDataRowTowColumnType (EditDataScreen.kt:304)");
             }
-            nr.a_2 rowClick = onClick;
+            kotlin.jvm.functions.Function0 rowClick = onClick;
             int rowDirty = dirty;
-            final class TwoColumnRowContent extends s_2 implements p_2 {
+            final class TwoColumnRowContent extends Lambda implements Function2 {
                 TwoColumnRowContent() {
                     super(2);
                 }
@@ -614,7 +614,7 @@ public final class EditDataScreenKt {
                             o_2.V(-105793610, rowChanged, -1, "com.fensalin.singlite.function.mine.edit.ui.EditDataRowTowColumnType.<anonymous> (EditDataScreen.kt:310)");
                         }
                         e_2.a_2 companion = e_2.a_5;
-                        nr.a_2<b0_2> click = rowClick;
+                        kotlin.jvm.functions.Function0<Unit> click = rowClick;
                         rowComposer.e(1157296644);
                         boolean invalid = rowComposer.Q(click);
                         Object cachedClick = rowComposer.f();
@@ -626,7 +626,7 @@ public final class EditDataScreenKt {
                             rowComposer.H(cachedClick);
                         }
                         rowComposer.N();
-                        e_2 clickModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) cachedClick, 7, null), 0.0F, h_2.l(20), 1, null);
+                        e_2 clickModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) cachedClick, 7, null), 0.0F, h_2.l(20), 1, null);
                         float startPadding = 15;
                         e_2 paddedModifier = androidx.compose.foundation.layout.j_2.m(clickModifier, h_2.l(startPadding), 0.0F, 0.0F, 0.0F, 14, null);
                         r0.c_2.a_2 alignment = r0.c_2.a;
@@ -638,8 +638,8 @@ public final class EditDataScreenKt {
                         int rowKeyHash = j_2.a(rowComposer, 0);
                         w_2 rowLocalMap = rowComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
-                        nr.a_2<g_2> rowFactory = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> rowUpdate = x_2.c(paddedModifier);
+                        kotlin.jvm.functions.Function0<g_2> rowFactory = nodeCompanion.a();
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> rowUpdate = x_2.c(paddedModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -652,12 +652,12 @@ public final class EditDataScreenKt {
                         m_2 rowUpdater = q3_2.a(rowComposer);
                         q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
                         q3_2.c(rowUpdater, rowLocalMap, nodeCompanion.g());
-                        p_2 setRowKeyHash = nodeCompanion.b();
-                        if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowKeyHash)) {
+                        Function2 setRowKeyHash = nodeCompanion.b();
+                        if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                             rowUpdater.H(rowKeyHash);
                             rowUpdater.A(rowKeyHash, setRowKeyHash);
                         }
-                        rowUpdate.Q(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
+                        rowUpdate.invoke(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
                         rowComposer.e(2058660585);
                         // The column gets the 1.0F share of the row, so the arrow keeps its own
                         // size at the end.
@@ -667,8 +667,8 @@ public final class EditDataScreenKt {
                         rowComposer.e(-1323940314);
                         int columnKeyHash = j_2.a(rowComposer, 0);
                         w_2 columnLocalMap = rowComposer.E();
-                        nr.a_2<g_2> columnFactory = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> columnUpdate = x_2.c(columnModifier);
+                        kotlin.jvm.functions.Function0<g_2> columnFactory = nodeCompanion.a();
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> columnUpdate = x_2.c(columnModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -681,12 +681,12 @@ public final class EditDataScreenKt {
                         m_2 columnUpdater = q3_2.a(rowComposer);
                         q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
                         q3_2.c(columnUpdater, columnLocalMap, nodeCompanion.g());
-                        p_2 setColumnKeyHash = nodeCompanion.b();
-                        if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKeyHash)) {
+                        Function2 setColumnKeyHash = nodeCompanion.b();
+                        if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                             columnUpdater.H(columnKeyHash);
                             columnUpdater.A(columnKeyHash, setColumnKeyHash);
                         }
-                        columnUpdate.Q(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
+                        columnUpdate.invoke(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
                         rowComposer.e(2058660585);
                         t.l_2 columnScope = t.l_2.a;
                         c0.i0_2.b(firstTitle, null, EditDataScreenKt.getLabelColor(), t_2.e(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -717,20 +717,20 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object rowComposer, Object rowChanged) {
                     compose((m_2) rowComposer, ((Number) rowChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            RowCommonBackground((p_2) n0.c_2.b(composer2, -105793610, true, new TwoColumnRowContent()), composer2, 6);
+            RowCommonBackground((Function2) n0.c_2.b(composer2, -105793610, true, new TwoColumnRowContent()), composer2, 6);
             if (o_2.K()) {
                 o_2.U();
             }
         }
         // Read after the body, so the restart hook gets the substituted default rather than the
         // original argument.
-        nr.a_2 restartClick = onClick;
+        kotlin.jvm.functions.Function0 restartClick = onClick;
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
-            final class TwoColumnRowRestart extends s_2 implements p_2 {
+            final class TwoColumnRowRestart extends Lambda implements Function2 {
                 TwoColumnRowRestart() {
                     super(2);
                 }
@@ -742,7 +742,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object restartComposer, Object restartChanged) {
                     restart((m_2) restartComposer, ((Number) restartChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new TwoColumnRowRestart());
@@ -753,7 +753,7 @@ public final class EditDataScreenKt {
      * Avatar row: title, flexible space, a 60 dp avatar loaded from user.getHeadImg(), a 10 dp gap
      * and an arrow. user defaults to null and onClick to NoOpHeadRowAction.
      */
-    private static final void EditDataRowWithHeadType(UserBean user, String title, nr.a_2<b0_2> onClick, m_2 composer, int changed, int defaultFlags) {
+    private static final void EditDataRowWithHeadType(UserBean user, String title, kotlin.jvm.functions.Function0<Unit> onClick, m_2 composer, int changed, int defaultFlags) {
         m_2 composer2 = composer.q(2009645912);
         int userDefault = defaultFlags & 1;
         int dirty;
@@ -788,10 +788,10 @@ public final class EditDataScreenKt {
             if (o_2.K()) {
                 o_2.V(2009645912, dirty, -1, "com.fensalin.singlite.function.mine.edit.ui.EditDataRowWithHeadType (EditDataScreen.kt:240)");
             }
-            nr.a_2 rowClick = onClick;
+            kotlin.jvm.functions.Function0 rowClick = onClick;
             int rowDirty = dirty;
             UserBean rowUser = user;
-            final class HeadRowContent extends s_2 implements p_2 {
+            final class HeadRowContent extends Lambda implements Function2 {
                 HeadRowContent() {
                     super(2);
                 }
@@ -806,7 +806,7 @@ public final class EditDataScreenKt {
                         r0.c_2.c_3 verticalAlignment = r0.c_2.a.i();
                         e_2.a_2 companion = e_2.a_5;
                         e_2 sizeModifier = androidx.compose.foundation.layout.m_2.k(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), h_2.l(80), 0.0F, 2, null);
-                        nr.a_2<b0_2> click = rowClick;
+                        kotlin.jvm.functions.Function0<Unit> click = rowClick;
                         rowComposer.e(1157296644);
                         boolean invalid = rowComposer.Q(click);
                         Object cachedClick = rowComposer.f();
@@ -815,7 +815,7 @@ public final class EditDataScreenKt {
                             rowComposer.H(cachedClick);
                         }
                         rowComposer.N();
-                        e_2 clickModifier = androidx.compose.foundation.f_2.e(sizeModifier, false, null, null, (nr.a_2) cachedClick, 7, null);
+                        e_2 clickModifier = androidx.compose.foundation.f_2.e(sizeModifier, false, null, null, (kotlin.jvm.functions.Function0) cachedClick, 7, null);
                         float startPadding = h_2.l(15);
                         float endPadding = 10;
                         e_2 paddedModifier = androidx.compose.foundation.layout.j_2.m(clickModifier, startPadding, 0.0F, h_2.l(endPadding), 0.0F, 10, null);
@@ -825,8 +825,8 @@ public final class EditDataScreenKt {
                         int keyHash = j_2.a(rowComposer, 0);
                         w_2 localMap = rowComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
-                        nr.a_2<g_2> factory = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> skippableUpdate = x_2.c(paddedModifier);
+                        kotlin.jvm.functions.Function0<g_2> factory = nodeCompanion.a();
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(paddedModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -839,12 +839,12 @@ public final class EditDataScreenKt {
                         m_2 updater = q3_2.a(rowComposer);
                         q3_2.c(updater, measurePolicy, nodeCompanion.e());
                         q3_2.c(updater, localMap, nodeCompanion.g());
-                        p_2 setKeyHash = nodeCompanion.b();
-                        if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+                        Function2 setKeyHash = nodeCompanion.b();
+                        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                             updater.H(keyHash);
                             updater.A(keyHash, setKeyHash);
                         }
-                        skippableUpdate.Q(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
+                        skippableUpdate.invoke(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
                         rowComposer.e(2058660585);
                         p0_2 rowScope = q0_2.a;
                         c0.i0_2.b(title, null, EditDataScreenKt.getLabelColor(), t_2.e(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -876,20 +876,20 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object rowComposer, Object rowChanged) {
                     compose((m_2) rowComposer, ((Number) rowChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            RowCommonBackground((p_2) n0.c_2.b(composer2, -1926522976, true, new HeadRowContent()), composer2, 6);
+            RowCommonBackground((Function2) n0.c_2.b(composer2, -1926522976, true, new HeadRowContent()), composer2, 6);
             if (o_2.K()) {
                 o_2.U();
             }
         }
         // The restart hook gets user and onClick after default substitution.
         UserBean restartUser = user;
-        nr.a_2 restartClick = onClick;
+        kotlin.jvm.functions.Function0 restartClick = onClick;
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
-            final class HeadRowRestart extends s_2 implements p_2 {
+            final class HeadRowRestart extends Lambda implements Function2 {
                 HeadRowRestart() {
                     super(2);
                 }
@@ -901,7 +901,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object restartComposer, Object restartChanged) {
                     restart((m_2) restartComposer, ((Number) restartChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new HeadRowRestart());
@@ -913,7 +913,7 @@ public final class EditDataScreenKt {
      * viewModel.getUiState(). A missing viewModel is fetched from LocalViewModelStoreOwner. onEdit
      * and onRowClick default to no-ops.
      */
-    public static final void EditDataScreen(EditDataViewModel viewModel, nr.a_2<b0_2> onEdit, l_2<? super EditProfileField, b0_2> onRowClick, m_2 composer, int changed,
+    public static final void EditDataScreen(EditDataViewModel viewModel, kotlin.jvm.functions.Function0<Unit> onEdit, Function1<? super EditProfileField, Unit> onRowClick, m_2 composer, int changed,
             int defaultFlags) {
         int dirty = changed;
         m_2 composer2 = composer.q(-1791407767);
@@ -924,7 +924,7 @@ public final class EditDataScreenKt {
             dirty = changed | 2;
         }
         int editDefault = defaultFlags & 2;
-        nr.a_2 currentOnEdit;
+        kotlin.jvm.functions.Function0 currentOnEdit;
         if (editDefault != 0) {
             dirty |= 0x30;
             currentOnEdit = onEdit;
@@ -935,7 +935,7 @@ public final class EditDataScreenKt {
             }
         }
         int clickDefault = defaultFlags & 4;
-        l_2 currentRowClick;
+        Function1 currentRowClick;
         if (clickDefault != 0) {
             dirty |= 0x180;
             currentRowClick = onRowClick;
@@ -1016,8 +1016,8 @@ public final class EditDataScreenKt {
             int keyHash = j_2.a(composer2, 0);
             w_2 localMap = composer2.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> factory = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> skippableUpdate = x_2.c(screenModifier);
+            kotlin.jvm.functions.Function0<g_2> factory = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(screenModifier);
             if (!(composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -1030,12 +1030,12 @@ public final class EditDataScreenKt {
             m_2 updater = q3_2.a(composer2);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
-            if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+            Function2 setKeyHash = nodeCompanion.b();
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
-            skippableUpdate.Q(m2_2.a(m2_2.b(composer2)), composer2, 0);
+            skippableUpdate.invoke(m2_2.a(m2_2.b(composer2)), composer2, 0);
             composer2.e(2058660585);
             k_2 columnScope = t.l_2.a;
             // onEdit is second in both calls, so dirty & 0x70 passes its slot as is.
@@ -1055,12 +1055,12 @@ public final class EditDataScreenKt {
                 o_2.U();
             }
         }
-        l_2 restartRowClick = currentRowClick;
+        Function1 restartRowClick = currentRowClick;
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
             EditDataViewModel restartViewModel = currentViewModel;
-            nr.a_2 restartOnEdit = currentOnEdit;
-            final class EditDataScreenRestart extends s_2 implements p_2 {
+            kotlin.jvm.functions.Function0 restartOnEdit = currentOnEdit;
+            final class EditDataScreenRestart extends Lambda implements Function2 {
                 EditDataScreenRestart() {
                     super(2);
                 }
@@ -1072,7 +1072,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object restartComposer, Object restartChanged) {
                     restart((m_2) restartComposer, ((Number) restartChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new EditDataScreenRestart());
@@ -1090,7 +1090,7 @@ public final class EditDataScreenKt {
      * Wraps one row's content in h0_2.a with y.g_2.e(15 dp) and q1_2.b.g(). The content's own slot
      * is passed on as contentDirty & 0xe.
      */
-    private static final void RowCommonBackground(p_2<? super m_2, ? super Integer, b0_2> content, m_2 composer, int changed) {
+    private static final void RowCommonBackground(Function2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed) {
         m_2 composer2 = composer.q(-1317331633);
         int dirty;
         if ((changed & 0xe) == 0) {
@@ -1106,7 +1106,7 @@ public final class EditDataScreenKt {
                 o_2.V(-1317331633, dirty, -1, "com.fensalin.singlite.function.mine.edit.ui.RowCommonBackground (EditDataScreen.kt:168)");
             }
             int contentDirty = dirty;
-            final class RowBackgroundContent extends s_2 implements p_2 {
+            final class RowBackgroundContent extends Lambda implements Function2 {
                 RowBackgroundContent() {
                     super(2);
                 }
@@ -1128,18 +1128,18 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object innerChanged) {
                     compose((m_2) innerComposer, ((Number) innerChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             h0_2.a(null, y.g_2.e(h_2.l(15)), q1_2.b.g(), 0L, null, 0.0F,
-                    (p_2) n0.c_2.b(composer2, -530877045, true, new RowBackgroundContent()), composer2, 1573248, 57);
+                    (Function2) n0.c_2.b(composer2, -530877045, true, new RowBackgroundContent()), composer2, 1573248, 57);
             if (o_2.K()) {
                 o_2.U();
             }
         }
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
-            final class RowBackgroundRestart extends s_2 implements p_2 {
+            final class RowBackgroundRestart extends Lambda implements Function2 {
                 RowBackgroundRestart() {
                     super(2);
                 }
@@ -1151,7 +1151,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object restartComposer, Object restartChanged) {
                     restart((m_2) restartComposer, ((Number) restartChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RowBackgroundRestart());
@@ -1162,23 +1162,23 @@ public final class EditDataScreenKt {
      * Non-private entry points used by the restart hooks. Each only forwards to the private
      * composable with the same arguments.
      */
-    public static final void EditDataContentEntry(e_2 modifier, UserBean userBean, l_2 onRowClick, m_2 composer, int changed, int defaultFlags) {
+    public static final void EditDataContentEntry(e_2 modifier, UserBean userBean, Function1 onRowClick, m_2 composer, int changed, int defaultFlags) {
         EditDataContent(modifier, userBean, onRowClick, composer, changed, defaultFlags);
     }
 
-    public static final void EditDataRowNormalEntry(String title, String value, boolean showArrow, nr.a_2 onClick, m_2 composer, int changed, int defaultFlags) {
+    public static final void EditDataRowNormalEntry(String title, String value, boolean showArrow, kotlin.jvm.functions.Function0 onClick, m_2 composer, int changed, int defaultFlags) {
         EditDataRowNormalType(title, value, showArrow, onClick, composer, changed, defaultFlags);
     }
 
-    public static final void EditDataRowTwoColumnEntry(String firstTitle, String secondValue, nr.a_2 onClick, m_2 composer, int changed, int defaultFlags) {
+    public static final void EditDataRowTwoColumnEntry(String firstTitle, String secondValue, kotlin.jvm.functions.Function0 onClick, m_2 composer, int changed, int defaultFlags) {
         EditDataRowTowColumnType(firstTitle, secondValue, onClick, composer, changed, defaultFlags);
     }
 
-    public static final void EditDataRowWithHeadEntry(UserBean user, String title, nr.a_2 onClick, m_2 composer, int changed, int defaultFlags) {
+    public static final void EditDataRowWithHeadEntry(UserBean user, String title, kotlin.jvm.functions.Function0 onClick, m_2 composer, int changed, int defaultFlags) {
         EditDataRowWithHeadType(user, title, onClick, composer, changed, defaultFlags);
     }
 
-    public static final void RowCommonBackgroundEntry(p_2 content, m_2 composer, int changed) {
+    public static final void RowCommonBackgroundEntry(Function2 content, m_2 composer, int changed) {
         RowCommonBackground(content, composer, changed);
     }
 

@@ -1,16 +1,16 @@
 package app.profileedit;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Default onRowClick for EditDataContent. It only passes the field to r_2.g.
+ * Default onRowClick for EditDataContent. It only passes the field to Intrinsics.checkNotNullParameter.
  */
-final class NoOpRowClick extends s_2 implements l_2 {
+final class NoOpRowClick extends Lambda implements Function1 {
     public static final NoOpRowClick INSTANCE = new NoOpRowClick();
 
     NoOpRowClick() {
@@ -20,10 +20,10 @@ final class NoOpRowClick extends s_2 implements l_2 {
     @Override
     public Object invoke(Object field) {
         onClick((EditProfileField) field);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onClick(EditProfileField it) {
-        r_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

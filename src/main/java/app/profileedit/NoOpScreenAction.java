@@ -1,13 +1,13 @@
 package app.profileedit;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onEdit for EditDataScreen. The title bar action does nothing.
  */
-final class NoOpScreenAction extends s_2 implements nr.a_2 {
+final class NoOpScreenAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpScreenAction INSTANCE = new NoOpScreenAction();
 
     NoOpScreenAction() {
@@ -17,7 +17,7 @@ final class NoOpScreenAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         perform();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {

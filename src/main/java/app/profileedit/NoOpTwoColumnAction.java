@@ -1,13 +1,13 @@
 package app.profileedit;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onClick for the two-column row. A tap does nothing.
  */
-final class NoOpTwoColumnAction extends s_2 implements nr.a_2 {
+final class NoOpTwoColumnAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpTwoColumnAction INSTANCE = new NoOpTwoColumnAction();
 
     NoOpTwoColumnAction() {
@@ -17,7 +17,7 @@ final class NoOpTwoColumnAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         perform();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {

@@ -1,17 +1,17 @@
 package app.profileedit;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click wrapper that tolerates a null action. A row without one still gets a callback object, and
  * the tap does nothing.
  */
-final class NullableRowAction extends s_2 implements nr.a_2 {
-    final nr.a_2<b0_2> onClick;
+final class NullableRowAction extends Lambda implements kotlin.jvm.functions.Function0 {
+    final kotlin.jvm.functions.Function0<Unit> onClick;
 
-    NullableRowAction(nr.a_2<b0_2> onClick) {
+    NullableRowAction(kotlin.jvm.functions.Function0<Unit> onClick) {
         super(0);
         this.onClick = onClick;
     }
@@ -19,11 +19,11 @@ final class NullableRowAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         perform();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {
-        nr.a_2<b0_2> action = this.onClick;
+        kotlin.jvm.functions.Function0<Unit> action = this.onClick;
         if (action != null) {
             action.invoke();
         }

@@ -3,18 +3,18 @@ package app.upload;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import okhttp3.MultipartBody;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentUriPartBuilder {
     private Uri uri;
     private MultipartBody cachedBody;
-    private l_2<ProgressRequestBody.Progress, b0_2> listener;
+    private Function1<ProgressRequestBody.Progress, Unit> listener;
     private String name;
 
     /**
@@ -22,7 +22,7 @@ public final class ContentUriPartBuilder {
      * passed in.
      */
     public final MultipartBody buildBody(ContentResolver contentResolver) {
-        r_2.g(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         MultipartBody body = this.cachedBody;
         if(body == null) {
             // A y_2.k-type body holding one part named name, whose upload reports progress to
@@ -32,7 +32,7 @@ public final class ContentUriPartBuilder {
 
         body = this.cachedBody;
         if (body == null) {
-            r_2.x("multipartBody");
+            Intrinsics.throwUninitializedPropertyAccessException("multipartBody");
         }
         return body;
     }

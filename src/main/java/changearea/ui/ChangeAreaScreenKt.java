@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.h0_2;
 
@@ -40,13 +40,13 @@ import l1.g_2;
 
 import n0.c_2;
 
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.n_2;
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.k_2;
 
@@ -72,7 +72,7 @@ public final class ChangeAreaScreenKt {
      * and 4), and each one's change flags use its own 3-bit slot of $changed (masks 14, 112 and
      * 896).
      */
-    public static final void changeAreaScreen(Modifier modifier, ChangeAreaViewModel vm, nr.a_2<b0_2> onBack, m_2 $composer, int $changed, int $default) {
+    public static final void changeAreaScreen(Modifier modifier, ChangeAreaViewModel vm, kotlin.jvm.functions.Function0<Unit> onBack, m_2 $composer, int $changed, int $default) {
         int $dirty2 = $changed;
         m_2 $composer2 = $composer.q(-878920097);
         int defaultModifier = $default & 1;
@@ -91,7 +91,7 @@ public final class ChangeAreaScreenKt {
             $dirty2 |= 16;
         }
         int defaultOnBack = $default & 4;
-        nr.a_2 onBack2;
+        kotlin.jvm.functions.Function0 onBack2;
         if (defaultOnBack != 0) {
             $dirty2 |= 384;
             onBack2 = onBack;
@@ -163,8 +163,8 @@ public final class ChangeAreaScreenKt {
             int compositeKeyHash$iv = j_2.a($composer2, 0);
             w_2 localMap$iv = $composer2.E();
             g_2.a_2 $this$update$iv = g_2.q0;
-            nr.a_2<g_2> factory$iv = $this$update$iv.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf$iv = x_2.c(modifier2);
+            kotlin.jvm.functions.Function0<g_2> factory$iv = $this$update$iv.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf$iv = x_2.c(modifier2);
             // This moves the modifier's change bits into the slot the materializer expects, and 6
             // is always set.
             int i4 = ((($changed2 << 3) & 112) << 9) & 7168 | 6;
@@ -180,13 +180,13 @@ public final class ChangeAreaScreenKt {
             m_2 $composer$iv = q3_2.a($composer2);
             q3_2.c($composer$iv, measurePolicy, $this$update$iv.e());
             q3_2.c($composer$iv, localMap$iv, $this$update$iv.g());
-            p_2 setCompositeKeyHash$iv = $this$update$iv.b();
+            Function2 setCompositeKeyHash$iv = $this$update$iv.b();
             // The key hash is written on first insert and again whenever the stored one differs.
-            if ($composer$iv.n() || !r_2.b($composer$iv.f(), compositeKeyHash$iv)) {
+            if ($composer$iv.n() || !Intrinsics.areEqual($composer$iv.f(), compositeKeyHash$iv)) {
                 $composer$iv.H(compositeKeyHash$iv);
                 $composer$iv.A(compositeKeyHash$iv, setCompositeKeyHash$iv);
             }
-            materializerOf$iv.Q(m2_2.a(m2_2.b($composer2)), $composer2, (i4 >> 3) & 112);
+            materializerOf$iv.invoke(m2_2.a(m2_2.b($composer2)), $composer2, (i4 >> 3) & 112);
             $composer2.e(2058660585);
             k_2 $this$Column = t.l_2.a;
             String stringResource = o1.g_2.a(com.fensalin.joyparty.R.string.all_area, $composer2, 0);
@@ -194,21 +194,21 @@ public final class ChangeAreaScreenKt {
             // second-argument slot.
             TopTitleBarKt.TopTitleBar(stringResource, onBack2, null, $composer2, ($dirty2 >> 3) & 112, 4);
             // Adapts the view model's onSelectCity to the one-argument callback the grid expects.
-            final class SelectCityReference extends n_2 implements l_2 {
+            final class SelectCityReference extends FunctionReferenceImpl implements Function1 {
                 SelectCityReference(Object receiver) {
                     super(1, receiver, ChangeAreaViewModel.class, "onSelectCity",
                             "onSelectCity(Lcom/fensalin/singlite/function/mine/edit/repo/EditDataService$ZoneBean;)V", 0);
                 }
 
                 public final void invoke(EditDataService.ZoneBean p0) {
-                    r_2.g(p0, "p0");
-                    ((ChangeAreaViewModel) this.c).onSelectCity(p0);
+                    Intrinsics.checkNotNullParameter(p0, "p0");
+                    ((ChangeAreaViewModel) this.receiver).onSelectCity(p0);
                 }
 
                 @Override
                 public Object invoke(Object o) {
                     invoke((EditDataService.ZoneBean) o);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The zone list and current city are read from the view model each time this body
@@ -223,12 +223,12 @@ public final class ChangeAreaScreenKt {
             }
         }
         // The restart is registered even on a skipped pass, so it needs the resolved arguments.
-        nr.a_2 onBack3 = onBack2;
+        kotlin.jvm.functions.Function0 onBack3 = onBack2;
         k2_2 it2 = $composer2.y();
         if (it2 != null) {
             Modifier modifier3 = modifier2;
             ChangeAreaViewModel vm3 = vm2;
-            final class ScreenRestart extends s_2 implements p_2 {
+            final class ScreenRestart extends Lambda implements Function2 {
                 ScreenRestart() {
                     super(2);
                 }
@@ -242,7 +242,7 @@ public final class ChangeAreaScreenKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             it2.a(new ScreenRestart());
@@ -252,7 +252,7 @@ public final class ChangeAreaScreenKt {
     /**
      * Grid of zones: each zone gets a header row followed by one cell per sub-zone.
      */
-    private static final void changeAreaContent(Modifier modifier, List<EditDataService.ZoneBean> zoneList, String currentCity, l_2<? super EditDataService.ZoneBean, b0_2> onSelect, m_2 $composer, int $changed, int $default) {
+    private static final void changeAreaContent(Modifier modifier, List<EditDataService.ZoneBean> zoneList, String currentCity, Function1<? super EditDataService.ZoneBean, Unit> onSelect, m_2 $composer, int $changed, int $default) {
         m_2 $composer2 = $composer.q(1856734653);
         Modifier modifier2;
         if (($default & 1) != 0) {
@@ -261,7 +261,7 @@ public final class ChangeAreaScreenKt {
             modifier2 = modifier;
         }
         // When no selection handler is given, taps on cities are ignored.
-        l_2 onSelect2 = ($default & 8) != 0 ? ZoneNoop.INSTANCE : onSelect;
+        Function1 onSelect2 = ($default & 8) != 0 ? ZoneNoop.INSTANCE : onSelect;
         if (o_2.K()) {
             o_2.V(1856734653, $changed, -1, "com.fensalin.singlite.function.mine.edit.changearea.ui.ChangeAreaContent (ChangeAreaScreen.kt:81)");
         }
@@ -272,13 +272,13 @@ public final class ChangeAreaScreenKt {
         // The same spacing value, 10, is given for both arrangement arguments of the grid.
         float spacing = 10;
         t.b_2.f_2 horizontalArrangement = arrangement.m(h_2.l(spacing));
-        final class GridContent extends s_2 implements l_2 {
+        final class GridContent extends Lambda implements Function1 {
             GridContent() {
                 super(1);
             }
 
             public final void invoke(c0_2 $this$LazyVerticalGrid) {
-                r_2.g($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
+                Intrinsics.checkNotNullParameter($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
                 // Headers and sub-zone cells both use getId as their key, so ids must not repeat
                 // anywhere in the grid.
                 for (EditDataService.ZoneBean bean : zoneList) {
@@ -292,14 +292,14 @@ public final class ChangeAreaScreenKt {
                     // Sub-zone keys and content types are looked up by index into this same list,
                     // so it must not change size while the grid reads it.
                     $this$LazyVerticalGrid.d(subZone.size(), new SubZoneKeyLookup(keySelector, subZone), null,
-                            new SubZoneTypeLookup(typeSelector, subZone), (nr.r_2) c_2.c(699646206, true, new SubZoneItems(subZone, currentCity, onSelect2)));
+                            new SubZoneTypeLookup(typeSelector, subZone), (kotlin.jvm.functions.Function4) c_2.c(699646206, true, new SubZoneItems(subZone, currentCity, onSelect2)));
                 }
             }
 
             @Override
             public Object invoke(Object o) {
                 invoke((c0_2) o);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         i_2.a(columns, modifier2, null, null, false, arrangement.m(h_2.l(spacing)), horizontalArrangement, null, false, new GridContent(), $composer2, (($changed << 3) & 112) | 1769472, 412);
@@ -308,7 +308,7 @@ public final class ChangeAreaScreenKt {
         }
         k2_2 it = $composer2.y();
         if (it != null) {
-            final class ContentRestart extends s_2 implements p_2 {
+            final class ContentRestart extends Lambda implements Function2 {
                 ContentRestart() {
                     super(2);
                 }
@@ -322,7 +322,7 @@ public final class ChangeAreaScreenKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             it.a(new ContentRestart());
@@ -332,7 +332,7 @@ public final class ChangeAreaScreenKt {
     /**
      * One city cell. A selected cell is drawn highlighted and cannot be tapped again.
      */
-    private static final void city(String name, boolean isSelect, nr.a_2<b0_2> onClick, m_2 $composer, int $changed, int $default) {
+    private static final void city(String name, boolean isSelect, kotlin.jvm.functions.Function0<Unit> onClick, m_2 $composer, int $changed, int $default) {
         int $dirty2 = $changed;
         m_2 $composer2 = $composer.q(440913094);
         if (($default & 1) != 0) {
@@ -346,7 +346,7 @@ public final class ChangeAreaScreenKt {
             $dirty2 |= $composer2.c(isSelect) ? 32 : 16;
         }
         int defaultOnClick = $default & 4;
-        nr.a_2 onClick2;
+        kotlin.jvm.functions.Function0 onClick2;
         if (defaultOnClick != 0) {
             $dirty2 |= 384;
             onClick2 = onClick;
@@ -370,9 +370,9 @@ public final class ChangeAreaScreenKt {
             long backgroundColor = isSelect ? SelectedBackground : UnselectedBackground;
             // Rounded shape with a radius of 15.
             androidx.compose.foundation.shape.RoundedCornerShape shape = y.g_2.e(h_2.l(15));
-            nr.a_2 onClick3 = onClick2;
+            kotlin.jvm.functions.Function0 onClick3 = onClick2;
             int $dirty = $dirty2;
-            final class CityCardContent extends s_2 implements p_2 {
+            final class CityCardContent extends Lambda implements Function2 {
                 CityCardContent() {
                     super(2);
                 }
@@ -389,7 +389,7 @@ public final class ChangeAreaScreenKt {
                                 h_2.l(28)), 0.0f, 1, null);
                         // Tapping the city that is already selected does nothing.
                         boolean enabled = !isSelect;
-                        nr.a_2<b0_2> clickAction = onClick3;
+                        kotlin.jvm.functions.Function0<Unit> clickAction = onClick3;
                         // The callback is rebuilt only when clickAction changes, so the clickable
                         // modifier sees the same object across recompositions.
                         $composer3.e(1157296644);
@@ -400,7 +400,7 @@ public final class ChangeAreaScreenKt {
                             $composer3.H(rememberedValue);
                         }
                         $composer3.N();
-                        Modifier clickableModifier = androidx.compose.foundation.f_2.e(cardModifier, enabled, null, null, (nr.a_2) rememberedValue, 6, null);
+                        Modifier clickableModifier = androidx.compose.foundation.f_2.e(cardModifier, enabled, null, null, (kotlin.jvm.functions.Function0) rememberedValue, 6, null);
                         r0.c_2 contentAlignment = r0.c_2.a.e();
                         $composer3.e(733328855);
                         i0_2 measurePolicy = d_2.h(contentAlignment, false, $composer3, 6);
@@ -408,8 +408,8 @@ public final class ChangeAreaScreenKt {
                         int compositeKeyHash$iv = j_2.a($composer3, 0);
                         w_2 localMap$iv = $composer3.E();
                         g_2.a_2 $this$update$iv = g_2.q0;
-                        nr.a_2<g_2> factory$iv = $this$update$iv.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf$iv = x_2.c(clickableModifier);
+                        kotlin.jvm.functions.Function0<g_2> factory$iv = $this$update$iv.a();
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf$iv = x_2.c(clickableModifier);
                         if (!($composer3.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -422,12 +422,12 @@ public final class ChangeAreaScreenKt {
                         m_2 $composer$iv = q3_2.a($composer3);
                         q3_2.c($composer$iv, measurePolicy, $this$update$iv.e());
                         q3_2.c($composer$iv, localMap$iv, $this$update$iv.g());
-                        p_2 setCompositeKeyHash$iv = $this$update$iv.b();
-                        if ($composer$iv.n() || !r_2.b($composer$iv.f(), compositeKeyHash$iv)) {
+                        Function2 setCompositeKeyHash$iv = $this$update$iv.b();
+                        if ($composer$iv.n() || !Intrinsics.areEqual($composer$iv.f(), compositeKeyHash$iv)) {
                             $composer$iv.H(compositeKeyHash$iv);
                             $composer$iv.A(compositeKeyHash$iv, setCompositeKeyHash$iv);
                         }
-                        materializerOf$iv.Q(m2_2.a(m2_2.b($composer3)), $composer3, 0);
+                        materializerOf$iv.invoke(m2_2.a(m2_2.b($composer3)), $composer3, 0);
                         $composer3.e(2058660585);
                         androidx.compose.foundation.layout.e_2 $this$Box = androidx.compose.foundation.layout.e_2.a;
                         // Text color and font weight both follow isSelect, so the two states stay
@@ -451,18 +451,18 @@ public final class ChangeAreaScreenKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            h0_2.a(null, shape, backgroundColor, 0L, null, 0.0f, (p_2) c_2.b($composer2, 1152497162, true, new CityCardContent()), $composer2, 1572864, 57);
+            h0_2.a(null, shape, backgroundColor, 0L, null, 0.0f, (Function2) c_2.b($composer2, 1152497162, true, new CityCardContent()), $composer2, 1572864, 57);
             if (o_2.K()) {
                 o_2.U();
             }
         }
         k2_2 it = $composer2.y();
         if (it != null) {
-            nr.a_2 onClick4 = onClick2;
-            final class CityRestart extends s_2 implements p_2 {
+            kotlin.jvm.functions.Function0 onClick4 = onClick2;
+            final class CityRestart extends Lambda implements Function2 {
                 CityRestart() {
                     super(2);
                 }
@@ -476,7 +476,7 @@ public final class ChangeAreaScreenKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             it.a(new CityRestart());
@@ -486,14 +486,14 @@ public final class ChangeAreaScreenKt {
     /**
      * Forwards unchanged to changeAreaContent and is used by its restart.
      */
-    public static final void showChangeAreaContent(Modifier modifier, List zoneList, String currentCity, l_2 onSelect, m_2 $composer, int $changed, int $default) {
+    public static final void showChangeAreaContent(Modifier modifier, List zoneList, String currentCity, Function1 onSelect, m_2 $composer, int $changed, int $default) {
         changeAreaContent(modifier, zoneList, currentCity, onSelect, $composer, $changed, $default);
     }
 
     /**
      * Forwards unchanged to city and is used by its restart and by the sub-zone cells.
      */
-    public static final void showCity(String name, boolean isSelect, nr.a_2 onClick, m_2 $composer, int $changed, int $default) {
+    public static final void showCity(String name, boolean isSelect, kotlin.jvm.functions.Function0 onClick, m_2 $composer, int $changed, int $default) {
         city(name, isSelect, onClick, $composer, $changed, $default);
     }
 

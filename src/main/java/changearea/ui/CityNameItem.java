@@ -3,7 +3,7 @@ package changearea.ui;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.i0_2;
 
@@ -15,10 +15,10 @@ import d2.t_2;
 import g0.m_2;
 import g0.o_2;
 
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import theme.AppColorsKt;
 
@@ -27,7 +27,7 @@ import w1.c0_2;
 /**
  * Header for one zone in the grid: its name, in the title text color.
  */
-final class CityNameItem extends s_2 implements q_2 {
+final class CityNameItem extends Lambda implements Function3 {
     /**
      * Captured once per header, so the text follows the bean this header was created with.
      */
@@ -39,13 +39,13 @@ final class CityNameItem extends s_2 implements q_2 {
     }
 
     @Override
-    public Object Q(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         ChangeAreaContent$lambda$1$lambda$0$0((v.q_2) p1, (m_2) p2, ((Number) p3).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void ChangeAreaContent$lambda$1$lambda$0$0(v.q_2 $this$item, m_2 $composer, int it) {
-        r_2.g($this$item, "$this$item");
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         // Skips when the flags report nothing changed and the composer allows it.
         if ((it & 81) == 16 && $composer.t()) {
             $composer.B();

@@ -1,17 +1,17 @@
 package changearea.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the click action so the wrapper can be remembered and rebuilt only when the action
  * changes.
  */
-final class ClickCallback extends s_2 implements nr.a_2 {
-    final nr.a_2<b0_2> onClick;
+final class ClickCallback extends Lambda implements kotlin.jvm.functions.Function0 {
+    final kotlin.jvm.functions.Function0<Unit> onClick;
 
-    ClickCallback(nr.a_2<b0_2> onClick2) {
+    ClickCallback(kotlin.jvm.functions.Function0<Unit> onClick2) {
         super(0);
         this.onClick = onClick2;
     }
@@ -19,7 +19,7 @@ final class ClickCallback extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         invoke_2();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {

@@ -1,13 +1,13 @@
 package changearea.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default click action for a city cell that does nothing.
  */
-final class EmptyAction extends s_2 implements nr.a_2 {
+final class EmptyAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     EmptyAction() {
@@ -17,7 +17,7 @@ final class EmptyAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         invoke_2();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {

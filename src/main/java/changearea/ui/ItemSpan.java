@@ -1,9 +1,9 @@
 package changearea.ui;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import v.c_2;
 import v.f0_2;
@@ -11,7 +11,7 @@ import v.f0_2;
 /**
  * Makes a zone header span 3 columns, a full row of the three-column grid.
  */
-final class ItemSpan extends s_2 implements l_2 {
+final class ItemSpan extends Lambda implements Function1 {
     public static final ItemSpan INSTANCE = new ItemSpan();
 
     ItemSpan() {
@@ -19,7 +19,7 @@ final class ItemSpan extends s_2 implements l_2 {
     }
 
     public final long invoke(v.s_2 $this$item) {
-        r_2.g($this$item, "$this$item");
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         return f0_2.a(3);
     }
 

@@ -1,6 +1,6 @@
 package changearea.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
@@ -9,22 +9,22 @@ import g0.o_2;
 
 import java.util.List;
 
-import nr.l_2;
-import nr.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import v.q_2;
 
 /**
  * Draws the sub-zone cell at an index. A cell is selected when its name equals cityName.
  */
-public final class SubZoneItems extends s_2 implements r_2 {
+public final class SubZoneItems extends Lambda implements Function4 {
     final List subZones;
     final String cityName;
-    final l_2 onClick;
+    final Function1 onClick;
 
-    public SubZoneItems(List subZones2, String cityName2, l_2 onClick2) {
+    public SubZoneItems(List subZones2, String cityName2, Function1 onClick2) {
         super(4);
         this.subZones = subZones2;
         this.cityName = cityName2;
@@ -32,15 +32,15 @@ public final class SubZoneItems extends s_2 implements r_2 {
     }
 
     @Override
-    public Object e0(Object p1, Object p2, Object p3, Object p4) {
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
         invoke((q_2) p1, ((Number) p2).intValue(), (m_2) p3, ((Number) p4).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(q_2 $this$items, int index, m_2 $composer, int $changed) {
         int $dirty;
         boolean z;
-        or.r_2.g($this$items, "$this$items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$items, "$this$items");
         if (($changed & 14) == 0) {
             $dirty = $changed | ($composer.Q($this$items) ? 4 : 2);
         } else {
@@ -57,7 +57,7 @@ public final class SubZoneItems extends s_2 implements r_2 {
             String name = bean.getName();
             // Names, not ids, are compared, so two sub-zones with the same name as cityName would
             // both show as selected.
-            if (or.r_2.b(bean.getName(), this.cityName)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(bean.getName(), this.cityName)) {
                 z = true;
             } else {
                 z = false;

@@ -1,30 +1,30 @@
 package changearea.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one zone to the selection callback, so each cell reports its own bean when clicked.
  */
-final class ZoneClickThunk extends s_2 implements nr.a_2 {
+final class ZoneClickThunk extends Lambda implements kotlin.jvm.functions.Function0 {
     final EditDataService.ZoneBean bean;
-    final l_2<EditDataService.ZoneBean, b0_2> onClick;
+    final Function1<EditDataService.ZoneBean, Unit> onClick;
 
-    ZoneClickThunk(l_2<? super EditDataService.ZoneBean, b0_2> onClick, EditDataService.ZoneBean bean) {
+    ZoneClickThunk(Function1<? super EditDataService.ZoneBean, Unit> onClick, EditDataService.ZoneBean bean) {
         super(0);
-        this.onClick = (l_2<EditDataService.ZoneBean, b0_2>) onClick;
+        this.onClick = (Function1<EditDataService.ZoneBean, Unit>) onClick;
         this.bean = bean;
     }
 
     @Override
     public Object invoke() {
         invoke_2();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {

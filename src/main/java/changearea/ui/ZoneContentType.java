@@ -2,16 +2,16 @@ package changearea.ui;
 
 import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every sub-zone cell returns the same content type, 1, so the grid may reuse any of them for
  * another.
  */
-final class ZoneContentType extends s_2<Object> implements l_2<EditDataService.ZoneBean, Object> {
+final class ZoneContentType extends Lambda<Object> implements Function1<EditDataService.ZoneBean, Object> {
     public static final ZoneContentType INSTANCE = new ZoneContentType();
 
     ZoneContentType() {
@@ -20,7 +20,7 @@ final class ZoneContentType extends s_2<Object> implements l_2<EditDataService.Z
 
     @Override
     public final Object invoke(EditDataService.ZoneBean it) {
-        r_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return 1;
     }
 }

@@ -2,15 +2,15 @@ package changearea.ui;
 
 import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Key for a sub-zone cell. Headers share the same id space, so ids must be unique across both.
  */
-final class ZoneIdKey extends s_2<Object> implements l_2<EditDataService.ZoneBean, Object> {
+final class ZoneIdKey extends Lambda<Object> implements Function1<EditDataService.ZoneBean, Object> {
     public static final ZoneIdKey INSTANCE = new ZoneIdKey();
 
     ZoneIdKey() {
@@ -19,7 +19,7 @@ final class ZoneIdKey extends s_2<Object> implements l_2<EditDataService.ZoneBea
 
     @Override
     public final Object invoke(EditDataService.ZoneBean it) {
-        r_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getId();
     }
 }

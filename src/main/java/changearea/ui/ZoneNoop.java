@@ -1,18 +1,18 @@
 package changearea.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default selection handler; it ignores the zone it is given.
  */
-final class ZoneNoop extends s_2 implements l_2 {
+final class ZoneNoop extends Lambda implements Function1 {
     public static final ZoneNoop INSTANCE = new ZoneNoop();
 
     ZoneNoop() {
@@ -20,12 +20,12 @@ final class ZoneNoop extends s_2 implements l_2 {
     }
 
     public final void invoke(EditDataService.ZoneBean it) {
-        r_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override
     public Object invoke(Object o) {
         invoke((EditDataService.ZoneBean) o);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

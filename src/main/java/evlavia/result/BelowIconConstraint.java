@@ -1,19 +1,19 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Constraint for the confirm button. It keeps the card reference and positions the button 20 from
  * that reference's c() edge.
  */
-final class BelowIconConstraint extends s_2 implements l_2 {
+final class BelowIconConstraint extends Lambda implements Function1 {
     final f2.h_2 anchor;
 
     BelowIconConstraint(f2.h_2 iconB) {
@@ -22,7 +22,7 @@ final class BelowIconConstraint extends s_2 implements l_2 {
     }
 
     public final void constrain(f2.g_2 $this$constrainAs) {
-        r_2.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         f2.g_2.c($this$constrainAs, $this$constrainAs.j(), 0.0F, 2, null);
         x_2.a_2.a($this$constrainAs.l(), anchor.c(), d2.h_2.l(20), 0.0F, 4, null);
     }
@@ -30,6 +30,6 @@ final class BelowIconConstraint extends s_2 implements l_2 {
     @Override
     public Object invoke(Object receiver) {
         constrain((f2.g_2) receiver);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

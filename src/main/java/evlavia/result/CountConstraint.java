@@ -1,20 +1,20 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.c0_2;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Constraint for the amount badge. It ties g() to the image's c() edge with no offset, and k() to
  * its f() edge with an offset of 30.
  */
-final class CountConstraint extends s_2 implements l_2 {
+final class CountConstraint extends Lambda implements Function1 {
     final f2.h_2 anchor;
 
     CountConstraint(f2.h_2 countB) {
@@ -23,7 +23,7 @@ final class CountConstraint extends s_2 implements l_2 {
     }
 
     public final void constrain(f2.g_2 $this$constrainAs) {
-        r_2.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         x_2.a_2.a($this$constrainAs.g(), anchor.c(), 0.0F, 0.0F, 6, null);
         c0_2.a_2.a($this$constrainAs.k(), anchor.f(), d2.h_2.l(30), 0.0F, 4, null);
     }
@@ -31,6 +31,6 @@ final class CountConstraint extends s_2 implements l_2 {
     @Override
     public Object invoke(Object receiver) {
         constrain((f2.g_2) receiver);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

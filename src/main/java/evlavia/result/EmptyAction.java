@@ -1,14 +1,14 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing when run. KillBossRewardLayout uses it as the confirm action when onConfirm is
  * omitted.
  */
-final class EmptyAction extends s_2 implements nr.a_2 {
+final class EmptyAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     EmptyAction() {
@@ -20,6 +20,6 @@ final class EmptyAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeUnit();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless constraint for a tile's name. It ties g() to j().c() with an offset of 5 and
  * applies f2.g_2.c against j().
  */
-final class EndEdgeConstraint extends s_2 implements l_2 {
+final class EndEdgeConstraint extends Lambda implements Function1 {
     public static final EndEdgeConstraint INSTANCE = new EndEdgeConstraint();
 
     EndEdgeConstraint() {
@@ -21,7 +21,7 @@ final class EndEdgeConstraint extends s_2 implements l_2 {
     }
 
     public final void constrain(f2.g_2 $this$constrainAs) {
-        r_2.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         x_2.a_2.a($this$constrainAs.g(), $this$constrainAs.j().c(), d2.h_2.l(5), 0.0F, 4, null);
         f2.g_2.c($this$constrainAs, $this$constrainAs.j(), 0.0F, 2, null);
     }
@@ -29,6 +29,6 @@ final class EndEdgeConstraint extends s_2 implements l_2 {
     @Override
     public Object invoke(Object receiver) {
         constrain((f2.g_2) receiver);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.c0_2;
 import layout.constraint.v_2;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless constraint for the reward grid. It ties k() and h() to j().f() and j().d(),
  * applies u(), and sets an offset of 150 from j().g().
  */
-final class FullWidthConstraint extends s_2 implements l_2 {
+final class FullWidthConstraint extends Lambda implements Function1 {
     public static final FullWidthConstraint INSTANCE = new FullWidthConstraint();
 
     FullWidthConstraint() {
@@ -23,7 +23,7 @@ final class FullWidthConstraint extends s_2 implements l_2 {
     }
 
     public final void constrain(f2.g_2 $this$constrainAs) {
-        r_2.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         c0_2.a_2.a($this$constrainAs.k(), $this$constrainAs.j().f(), 0.0F, 0.0F, 6, null);
         c0_2.a_2.a($this$constrainAs.h(), $this$constrainAs.j().d(), 0.0F, 0.0F, 6, null);
         $this$constrainAs.u(v_2.a_5.a());
@@ -34,6 +34,6 @@ final class FullWidthConstraint extends s_2 implements l_2 {
     @Override
     public Object invoke(Object receiver) {
         constrain((f2.g_2) receiver);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.m_2;
 import g0.o_2;
 
 import java.util.List;
 
-import nr.r_2;
+import kotlin.jvm.functions.Function4;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import v.q_2;
 
 /**
  * Draws the reward at one grid index as a single tile with a fixed size of 100.
  */
-public final class GridItemContent extends s_2 implements r_2 {
+public final class GridItemContent extends Lambda implements Function4 {
     final List items;
 
     public GridItemContent(List items) {
@@ -25,7 +25,7 @@ public final class GridItemContent extends s_2 implements r_2 {
     }
 
     public final void itemContent(q_2 $this$items, int index, m_2 composer, int changed) {
-        or.r_2.g($this$items, "$this$items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$items, "$this$items");
         int dirty;
         if ((changed & 0xe) == 0) {
             // Bits 0xe flag the item scope and bits 0x70 flag the index: 4 or 32 mean changed, 2
@@ -59,8 +59,8 @@ public final class GridItemContent extends s_2 implements r_2 {
     }
 
     @Override
-    public Object e0(Object scope, Object index, Object composer, Object changed) {
+    public Object invoke(Object scope, Object index, Object composer, Object changed) {
         itemContent((q_2) scope, ((Number) index).intValue(), (m_2) composer, ((Number) changed).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

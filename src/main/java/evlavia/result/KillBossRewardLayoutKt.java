@@ -1,7 +1,7 @@
 package evlavia.result;
 
-import br.b0_2;
-import br.p_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import d2.t_2;
 
@@ -23,7 +23,7 @@ import j1.i0_2;
 
 import wrapper.ContentWrapperKt;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import p.q_2;
 
@@ -119,30 +119,30 @@ public final class KillBossRewardLayoutKt {
             // layoutChanged is at most 14, so (layoutChanged >> 3) & 0xe is always 0. The last
             // argument is therefore always 0x11c0 (4544), the same literal the single-reward tile
             // passes.
-            p_2<i0_2, nr.a_2<b0_2>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
+            Pair<i0_2, kotlin.jvm.functions.Function0<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
                     layoutChanged >> 3 & 0xe | 0x11c0);
-            i0_2 measurePolicy = policyAndInvalidate.a();
-            nr.a_2 invalidate = policyAndInvalidate.b();
+            i0_2 measurePolicy = policyAndInvalidate.component1();
+            kotlin.jvm.functions.Function0 invalidate = policyAndInvalidate.component2();
             // Semantics block for the card root; it hands the shared measurer to f2.b0_2.a.
-            final class CardSemantics extends s_2 implements nr.l_2 {
+            final class CardSemantics extends Lambda implements kotlin.jvm.functions.Function1 {
                 public CardSemantics() {
                     super(1);
                 }
 
                 public final void applySemantics(x_2 $this$semantics) {
-                    or.r_2.g($this$semantics, "$this$semantics");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
                     layout.constraint.b0_2.a($this$semantics, measurer);
                 }
 
                 @Override
                 public Object invoke(Object receiver) {
                     applySemantics((x_2) receiver);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Builds the card's children. The rank type selects every image and the headline, so
             // every rank type must map to drawables here.
-            final class CardContent extends s_2 implements nr.p_2 {
+            final class CardContent extends Lambda implements kotlin.jvm.functions.Function2 {
                 public CardContent() {
                     super(2);
                 }
@@ -190,7 +190,7 @@ public final class KillBossRewardLayoutKt {
                         BossRankType heroType = state.getRankType();
                         int heroTitleRes;
                         // A null rank type throws NullPointerException at this switch. Any rank
-                        // type not listed throws br.n_2, so a new BossRankType value needs a case
+                        // type not listed throws kotlin.NoWhenBranchMatchedException, so a new BossRankType value needs a case
                         // here.
                         switch (heroType) {
                             case Killer:
@@ -206,7 +206,7 @@ public final class KillBossRewardLayoutKt {
                                 heroTitleRes = com.fensalin.joyparty.R.drawable.boss_img_skill_hero_title_top3;
                                 break;
                             default:
-                                throw new br.n_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         androidx.compose.ui.graphics.painter.Painter heroPainter = o1.e_2.d(heroTitleRes, contentComposer, 0);
                         androidx.compose.ui.e_2 heroModifier = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(modifierCompanion,
@@ -221,7 +221,7 @@ public final class KillBossRewardLayoutKt {
                             contentComposer.H(constrainHero);
                         }
                         contentComposer.N();
-                        q_2.a(heroPainter, null, layoutScope.i(heroModifier, heroRef, (nr.l_2) constrainHero), null, null, 0.0F, null,
+                        q_2.a(heroPainter, null, layoutScope.i(heroModifier, heroRef, (kotlin.jvm.functions.Function1) constrainHero), null, null, 0.0F, null,
                                 contentComposer, 56, 120);
                         androidx.compose.ui.e_2 textModifier = layoutScope.i(modifierCompanion, textRef, BottomTitleConstraint.INSTANCE);
                         String title;
@@ -264,7 +264,7 @@ public final class KillBossRewardLayoutKt {
                         }
                         contentComposer.N();
                         v.i_2.a(columns, gridModifier, null, null, false, narrowSpacing, wideSpacing, null, false,
-                                (nr.l_2) gridContent, contentComposer, 1769472, 412);
+                                (kotlin.jvm.functions.Function1) gridContent, contentComposer, 1769472, 412);
                         if (scope.e() != helpersHash) {
                             invalidate.invoke();
                         }
@@ -274,7 +274,7 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // This is the card root. Its semantics carry the measurer, and its content is wrapped
@@ -290,7 +290,7 @@ public final class KillBossRewardLayoutKt {
         k2_2 restartScope = restartComposer.y();
         if (restartScope != null) {
             androidx.compose.ui.e_2 restartModifier = cardModifier;
-            final class CardRestart extends s_2 implements nr.p_2 {
+            final class CardRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 CardRestart() {
                     super(2);
                 }
@@ -304,7 +304,7 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
                     restart((m_2) composerArg, ((Number) forceArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new CardRestart());
@@ -316,10 +316,10 @@ public final class KillBossRewardLayoutKt {
      * belong to modifier, 0x70 to state and 0x380 to onConfirm. In defaults, bits 1, 2 and 4 mark
      * each of them as omitted.
      */
-    public static final void KillBossRewardLayout(androidx.compose.ui.e_2 modifier, KillBossReward state, nr.a_2<b0_2> onConfirm, m_2 composer,
+    public static final void KillBossRewardLayout(androidx.compose.ui.e_2 modifier, KillBossReward state, kotlin.jvm.functions.Function0<Unit> onConfirm, m_2 composer,
             int changed, int defaults) {
         int dirty = changed;
-        or.r_2.g(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         m_2 restartComposer = composer.q(1199998051);
         int modifierDefault = defaults & 1;
         androidx.compose.ui.e_2 layoutModifier;
@@ -338,7 +338,7 @@ public final class KillBossRewardLayoutKt {
             dirty |= restartComposer.Q(state) ? 32 : 16;
         }
         int onConfirmDefault = defaults & 4;
-        nr.a_2 confirmAction;
+        kotlin.jvm.functions.Function0 confirmAction;
         if (onConfirmDefault != 0) {
             // 0x180 & 0x2db is 0x80 (128), the unchanged flag for onConfirm.
             dirty |= 0x180;
@@ -394,12 +394,12 @@ public final class KillBossRewardLayoutKt {
             }
             restartComposer.N();
             // As in the card, the shifted term is always 0, so this argument is 0x11c0.
-            p_2<i0_2, nr.a_2<b0_2>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
+            Pair<i0_2, kotlin.jvm.functions.Function0<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
                     layoutChanged >> 3 & 0xe | 0x11c0);
-            i0_2 measurePolicy = policyAndInvalidate.a();
-            nr.a_2 invalidate = policyAndInvalidate.b();
-            nr.a_2 onClick = confirmAction;
-            final class LayoutContent extends s_2 implements nr.p_2 {
+            i0_2 measurePolicy = policyAndInvalidate.component1();
+            kotlin.jvm.functions.Function0 invalidate = policyAndInvalidate.component2();
+            kotlin.jvm.functions.Function0 onClick = confirmAction;
+            final class LayoutContent extends Lambda implements kotlin.jvm.functions.Function2 {
                 public LayoutContent() {
                     super(2);
                 }
@@ -438,7 +438,7 @@ public final class KillBossRewardLayoutKt {
                         }
                         contentComposer.N();
                         androidx.compose.ui.e_2 buttonShapeModifier = t0.g_2.a(androidx.compose.foundation.layout.m_2.q(layoutScope.i(modifierCompanion,
-                                buttonRef, (nr.l_2) constrainButton), d2.h_2.l(200)), y.g_2.e(d2.h_2.l((float) 27.5)));
+                                buttonRef, (kotlin.jvm.functions.Function1) constrainButton), d2.h_2.l(200)), y.g_2.e(d2.h_2.l((float) 27.5)));
                         // The brush depends only on isKiller, so it is kept until that flag flips.
                         Boolean brushKey = isKiller;
                         contentComposer.e(1157296644);
@@ -475,7 +475,7 @@ public final class KillBossRewardLayoutKt {
                         }
                         contentComposer.N();
                         androidx.compose.ui.e_2 buttonModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.e(backgroundModifier,
-                                false, null, null, (nr.a_2) clickAction, 7, null), 0.0F, d2.h_2.l(10), 1, null);
+                                false, null, null, (kotlin.jvm.functions.Function0) clickAction, 7, null), 0.0F, d2.h_2.l(10), 1, null);
                         r0.c_2 alignment = r0.c_2.a.e();
                         // The keys opened here (733328855, -1323940314, then s(), then 2058660585)
                         // are closed in reverse order by the N, O, N, N calls after the text. Any
@@ -486,8 +486,8 @@ public final class KillBossRewardLayoutKt {
                         int compositeKeyHash = g0.j_2.a(contentComposer, 0);
                         w_2 localMap = contentComposer.E();
                         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-                        nr.a_2<l1.g_2> nodeFactory = nodeCompanion.a();
-                        nr.q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializer = j1.x_2.c(buttonModifier);
+                        kotlin.jvm.functions.Function0<l1.g_2> nodeFactory = nodeCompanion.a();
+                        kotlin.jvm.functions.Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = j1.x_2.c(buttonModifier);
                         if (!(contentComposer.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -500,14 +500,14 @@ public final class KillBossRewardLayoutKt {
                         m_2 updater = q3_2.a(contentComposer);
                         q3_2.c(updater, boxPolicy, nodeCompanion.e());
                         q3_2.c(updater, localMap, nodeCompanion.g());
-                        nr.p_2 setCompositeKeyHash = nodeCompanion.b();
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeCompanion.b();
                         // The composite key hash is written only for a new node (n() true) or when
                         // the stored value differs from the current one.
-                        if (updater.n() || !or.r_2.b(updater.f(), compositeKeyHash)) {
+                        if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                             updater.H(compositeKeyHash);
                             updater.A(compositeKeyHash, setCompositeKeyHash);
                         }
-                        materializer.Q(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
+                        materializer.invoke(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
                         contentComposer.e(2058660585);
                         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                         String confirmText = o1.g_2.a(com.fensalin.joyparty.R.string.confirm, contentComposer, 0);
@@ -542,23 +542,23 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            final class LayoutSemantics extends s_2 implements nr.l_2 {
+            final class LayoutSemantics extends Lambda implements kotlin.jvm.functions.Function1 {
                 public LayoutSemantics() {
                     super(1);
                 }
 
                 public final void applySemantics(x_2 $this$semantics) {
-                    or.r_2.g($this$semantics, "$this$semantics");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
                     layout.constraint.b0_2.a($this$semantics, measurer);
                 }
 
                 @Override
                 public Object invoke(Object receiver) {
                     applySemantics((x_2) receiver);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             j1.x_2.a(p1.o_2.c(layoutModifier, false, new LayoutSemantics(), 1, null),
@@ -571,8 +571,8 @@ public final class KillBossRewardLayoutKt {
         k2_2 restartScope = restartComposer.y();
         if (restartScope != null) {
             androidx.compose.ui.e_2 restartModifier = layoutModifier;
-            nr.a_2 restartAction = confirmAction;
-            final class LayoutRestart extends s_2 implements nr.p_2 {
+            kotlin.jvm.functions.Function0 restartAction = confirmAction;
+            final class LayoutRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 LayoutRestart() {
                     super(2);
                 }
@@ -587,7 +587,7 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
                     restart((m_2) composerArg, ((Number) forceArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new LayoutRestart());
@@ -627,7 +627,7 @@ public final class KillBossRewardLayoutKt {
                         "com.fensalin.singlite.function.evlavia.ui.result.KillBossSingleRewardLayout (KillBossRewardLayout.kt:92)");
             }
             androidx.compose.ui.e_2 contentModifier = modifier;
-            final class SingleRewardContent extends s_2 implements nr.p_2 {
+            final class SingleRewardContent extends Lambda implements kotlin.jvm.functions.Function2 {
                 SingleRewardContent() {
                     super(2);
                 }
@@ -677,10 +677,10 @@ public final class KillBossRewardLayoutKt {
                             contentComposer.H(remeasureValue);
                         }
                         contentComposer.N();
-                        p_2<i0_2, nr.a_2<b0_2>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, contentComposer,
+                        Pair<i0_2, kotlin.jvm.functions.Function0<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, contentComposer,
                                 4544);
-                        i0_2 measurePolicy = policyAndInvalidate.a();
-                        nr.a_2<b0_2> invalidate = policyAndInvalidate.b();
+                        i0_2 measurePolicy = policyAndInvalidate.component1();
+                        kotlin.jvm.functions.Function0<Unit> invalidate = policyAndInvalidate.component2();
                         // The body receives the scope and invalidate callback paired with this
                         // measure policy. Its flags argument is 0.
                         j1.x_2.a(p1.o_2.c(cardModifier, false, new SemanticsLambda(measurer), 1, null),
@@ -696,7 +696,7 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The whole tile is placed inside ContentWrapper under key 43795646.
@@ -708,7 +708,7 @@ public final class KillBossRewardLayoutKt {
         k2_2 restartScope = restartComposer.y();
         if (restartScope != null) {
             androidx.compose.ui.e_2 restartModifier = modifier;
-            final class SingleRewardRestart extends s_2 implements nr.p_2 {
+            final class SingleRewardRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 SingleRewardRestart() {
                     super(2);
                 }
@@ -722,7 +722,7 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
                     restart((m_2) composerArg, ((Number) forceArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new SingleRewardRestart());

@@ -1,20 +1,20 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import v.c0_2;
 
 /**
  * Fills the grid with one item per reward. An empty list gives zero items.
  */
-final class RewardGridBuilder extends s_2 implements l_2 {
+final class RewardGridBuilder extends Lambda implements Function1 {
     final KillBossReward state;
 
     RewardGridBuilder(KillBossReward medalService) {
@@ -23,7 +23,7 @@ final class RewardGridBuilder extends s_2 implements l_2 {
     }
 
     public final void buildGrid(c0_2 $this$LazyVerticalGrid) {
-        r_2.g($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
+        Intrinsics.checkNotNullParameter($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
         // The list is read when this builder runs, and the builder is only replaced when state is
         // reported changed.
         List rewards = state.getRewards();
@@ -35,6 +35,6 @@ final class RewardGridBuilder extends s_2 implements l_2 {
     @Override
     public Object invoke(Object receiver) {
         buildGrid((c0_2) receiver);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.i0_2;
 
 import app.ui.text.FontHolder;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.t_2;
 
@@ -20,12 +20,12 @@ import j1.x_2;
 
 import common.ImageRequestsKt;
 
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.n0_2;
 import t.q0_2;
@@ -40,13 +40,13 @@ import w1.c0_2;
  * Children of one reward tile: the image, an optional price row, the name and an optional amount
  * badge, all placed by constraints within the shared scope.
  */
-public final class SingleRewardBody extends s_2 implements p_2 {
+public final class SingleRewardBody extends Lambda implements Function2 {
     final n_2 scope;
-    final nr.a_2 invalidate;
+    final kotlin.jvm.functions.Function0 invalidate;
     final KillBossRewardSingleState reward;
     final int flags;
 
-    public SingleRewardBody(n_2 scope, int flags, nr.a_2 invalidate, KillBossRewardSingleState reward) {
+    public SingleRewardBody(n_2 scope, int flags, kotlin.jvm.functions.Function0 invalidate, KillBossRewardSingleState reward) {
         super(2);
         this.scope = scope;
         this.invalidate = invalidate;
@@ -95,7 +95,7 @@ public final class SingleRewardBody extends s_2 implements p_2 {
                     composer.H(constrainCount);
                 }
                 composer.N();
-                androidx.compose.ui.e_2 countModifier = layoutScope.i(modifier, countRef, (l_2) constrainCount);
+                androidx.compose.ui.e_2 countModifier = layoutScope.i(modifier, countRef, (Function1) constrainCount);
                 r0.c_2.c_3 alignVertical = r0.c_2.a.i();
                 // The keys opened for the row (693286680, -1323940314, then s(), then 2058660585)
                 // are closed in reverse order by N, O, N, N at the end of the branch.
@@ -105,8 +105,8 @@ public final class SingleRewardBody extends s_2 implements p_2 {
                 int compositeKeyHash = g0.j_2.a(composer, 0);
                 w_2 localMap = composer.E();
                 l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-                nr.a_2<l1.g_2> factory = nodeCompanion.a();
-                q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materialize = x_2.c(countModifier);
+                kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
+                Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materialize = x_2.c(countModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -119,14 +119,14 @@ public final class SingleRewardBody extends s_2 implements p_2 {
                 m_2 updater = q3_2.a(composer);
                 q3_2.c(updater, rowMeasure, nodeCompanion.e());
                 q3_2.c(updater, localMap, nodeCompanion.g());
-                p_2 setCompositeKeyHash = nodeCompanion.b();
+                Function2 setCompositeKeyHash = nodeCompanion.b();
                 // The composite key hash is written only for a new node or when the stored value
                 // differs.
-                if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+                if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                     updater.H(compositeKeyHash);
                     updater.A(compositeKeyHash, setCompositeKeyHash);
                 }
-                materialize.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                materialize.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 q0_2 rowScope = q0_2.a;
                 p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_lebi, composer, 0), null,
@@ -169,15 +169,15 @@ public final class SingleRewardBody extends s_2 implements p_2 {
                 // The badge is clipped with y.g_2.a(50), filled with the shared colour value, then
                 // padded by 3.
                 androidx.compose.ui.e_2 footerModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.c_2.d(t0.g_2.a(layoutScope.i(modifier,
-                        footerRef, (l_2) constrainFooter), y.g_2.a(50)), s1_2.c(4294959750L), null, 2, null), d2.h_2.l(3), 0.0F, 2, null);
+                        footerRef, (Function1) constrainFooter), y.g_2.a(50)), s1_2.c(4294959750L), null, 2, null), d2.h_2.l(3), 0.0F, 2, null);
                 composer.e(733328855);
                 j1.i0_2 boxMeasure = androidx.compose.foundation.layout.d_2.h(r0.c_2.a.o(), false, composer, 0);
                 composer.e(-1323940314);
                 int compositeKeyHash = g0.j_2.a(composer, 0);
                 w_2 localMap = composer.E();
                 l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-                nr.a_2<l1.g_2> factory = nodeCompanion.a();
-                q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materialize = x_2.c(footerModifier);
+                kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
+                Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materialize = x_2.c(footerModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -190,12 +190,12 @@ public final class SingleRewardBody extends s_2 implements p_2 {
                 m_2 updater = q3_2.a(composer);
                 q3_2.c(updater, boxMeasure, nodeCompanion.e());
                 q3_2.c(updater, localMap, nodeCompanion.g());
-                p_2 setCompositeKeyHash = nodeCompanion.b();
-                if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+                Function2 setCompositeKeyHash = nodeCompanion.b();
+                if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                     updater.H(compositeKeyHash);
                     updater.A(compositeKeyHash, setCompositeKeyHash);
                 }
-                materialize.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                materialize.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                 // The amount text is shown exactly as returned, including any unit already in the
@@ -224,6 +224,6 @@ public final class SingleRewardBody extends s_2 implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         content((m_2) composer, ((Number) changed).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless constraint used for the card title. It ties the item's l() edge to j().g() with
  * no offset.
  */
-final class TopCenterConstraint extends s_2 implements l_2 {
+final class TopCenterConstraint extends Lambda implements Function1 {
     public static final TopCenterConstraint INSTANCE = new TopCenterConstraint();
 
     TopCenterConstraint() {
@@ -21,7 +21,7 @@ final class TopCenterConstraint extends s_2 implements l_2 {
     }
 
     public final void constrain(f2.g_2 $this$constrainAs) {
-        r_2.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         // Mask 6 leaves both floats at their defaults, so the zeros passed here are not used.
         x_2.a_2.a($this$constrainAs.l(), $this$constrainAs.j().g(), 0.0F, 0.0F, 6, null);
     }
@@ -29,6 +29,6 @@ final class TopCenterConstraint extends s_2 implements l_2 {
     @Override
     public Object invoke(Object receiver) {
         constrain((f2.g_2) receiver);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

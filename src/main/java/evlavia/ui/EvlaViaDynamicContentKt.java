@@ -3,7 +3,7 @@ package evlavia.ui;
 import androidx.compose.ui.e_2;
 import androidx.compose.ui.platform.i1_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.deprecate.views.WrapVapView;
 
@@ -24,12 +24,12 @@ import java.io.File;
 
 import l1.g_2;
 
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import r0.c_2;
 
@@ -49,10 +49,10 @@ public final class EvlaViaDynamicContentKt {
      * path passes $changed with bit 0 set.
      */
     public static final void EvlaViaDynamicContent(e_2 modifier, boolean animLoop, String resPath,
-            p_2<? super m_2, ? super Integer, ? extends Painter> defaultPainterProvider, m_2 composer, int $changed,
+            Function2<? super m_2, ? super Integer, ? extends Painter> defaultPainterProvider, m_2 composer, int $changed,
             int $default) {
         int dirty = $changed;
-        r_2.g(defaultPainterProvider, "defaultPainterProvider");
+        Intrinsics.checkNotNullParameter(defaultPainterProvider, "defaultPainterProvider");
         m_2 composerImpl = composer.q(1695340849);
         int modifierDefault = $default & 1;
         e_2 modifier2;
@@ -129,8 +129,8 @@ public final class EvlaViaDynamicContentKt {
             int compositeKeyHash = j_2.a(composerImpl, 0);
             w_2 localMap = composerImpl.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> nodeFactory = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> skippableContent = x_2.c(modifier2);
+            kotlin.jvm.functions.Function0<g_2> nodeFactory = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> skippableContent = x_2.c(modifier2);
             // The modifier bits are shifted past 0x1c00, so this is 6 for any input and
             // skippableContent receives 0.
             int contentChanged = (modifierChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -146,12 +146,12 @@ public final class EvlaViaDynamicContentKt {
             m_2 updater = q3_2.a(composerImpl);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setCompositeKeyHash = nodeCompanion.b();
-            if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+            Function2 setCompositeKeyHash = nodeCompanion.b();
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }
-            skippableContent.Q(m2_2.a(m2_2.b(composerImpl)), composerImpl, contentChanged >> 3 & 0x70);
+            skippableContent.invoke(m2_2.a(m2_2.b(composerImpl)), composerImpl, contentChanged >> 3 & 0x70);
             composerImpl.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             if (file == null) {
@@ -169,13 +169,13 @@ public final class EvlaViaDynamicContentKt {
                 // animLoop is reassigned above, so it is not effectively final. This copy lets
                 // VapViewUpdate capture it, as restartModifier and restartLoop do for Restart.
                 boolean loop = animLoop;
-                final class VapViewUpdate extends s_2 implements l_2 {
+                final class VapViewUpdate extends Lambda implements Function1 {
                     VapViewUpdate() {
                         super(1);
                     }
 
                     public final void update(WrapVapView view) {
-                        r_2.g(view, "it");
+                        Intrinsics.checkNotNullParameter(view, "it");
                         view.startPlay(file);
                         if (loop) {
                             view.setLoop(Integer.MAX_VALUE);
@@ -187,7 +187,7 @@ public final class EvlaViaDynamicContentKt {
                     @Override
                     public Object invoke(Object o) {
                         update((WrapVapView) o);
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(WrapVapViewFactory.INSTANCE, fillModifier, new VapViewUpdate(),
@@ -208,7 +208,7 @@ public final class EvlaViaDynamicContentKt {
         if (scopeUpdate != null) {
             e_2 restartModifier = modifier2;
             boolean restartLoop = animLoop;
-            final class Restart extends s_2 implements p_2 {
+            final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -223,7 +223,7 @@ public final class EvlaViaDynamicContentKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     restart((m_2) o, ((Number) o1).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new Restart());

@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 
 import com.fensalin.singlite.deprecate.views.WrapVapView;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class WrapVapViewFactory extends s_2<WrapVapView> implements l_2<Context, WrapVapView> {
+final class WrapVapViewFactory extends Lambda<WrapVapView> implements Function1<Context, WrapVapView> {
     public static final WrapVapViewFactory INSTANCE = new WrapVapViewFactory();
 
     @Override
     public final WrapVapView invoke(Context context) {
-        r_2.g(context, "it");
+        Intrinsics.checkNotNullParameter(context, "it");
         WrapVapView wrapVapView = new WrapVapView(context);
         wrapVapView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // This starts endless. The update block in EvlaViaDynamicContent sets 1 when animLoop is

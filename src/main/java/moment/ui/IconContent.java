@@ -2,7 +2,7 @@ package moment.ui;
 
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.i0_2;
 
@@ -15,7 +15,7 @@ import g0.Composer;
 import g0.ComposerKt;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontFamily;
 /**
  * Label content: shows the count when it is positive, otherwise the fallback text.
  */
-final class IconContent extends Lambda implements p_2 {
+final class IconContent extends Lambda implements Function2 {
         final int $count;
         final FontFamily $icon;
         final String $text;
@@ -96,6 +96,6 @@ final class IconContent extends Lambda implements p_2 {
         @Override
         public Object invoke(Object composer, Object num) {
             content((Composer) composer, ((Number) num).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }

@@ -2,8 +2,8 @@ package moment.ui;
 
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
-import br.p_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import layout.constraint.l_2;
@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import p.q_2;
@@ -159,10 +159,10 @@ public final class MomentIcon {
                 @Override
                 public Unit invoke(x_2 semantics) {
                     applySemantics(semantics);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
-            final class Content extends Lambda implements nr.p_2 {
+            final class Content extends Lambda implements kotlin.jvm.functions.Function2 {
                 Content() {
                     super(2);
                 }
@@ -206,7 +206,7 @@ public final class MomentIcon {
                             // A numeric count uses the font from bc.b_2.a(). Fallback text passes
                             // null.
                             androidx.compose.ui.text.font.FontFamily fontFamily = shownCount > 0 ? app.ui.text.NumberFontKt.getNumberFontFamily() : null;
-                            wrapper.ContentWrapperKt.ContentWrapper((nr.p_2) n0.c_2.b(contentComposer, -2007522738, true, new IconContent(shownCount, shownText, layoutScope, textRef, iconRef, fontFamily)), contentComposer,
+                            wrapper.ContentWrapperKt.ContentWrapper((kotlin.jvm.functions.Function2) n0.c_2.b(contentComposer, -2007522738, true, new IconContent(shownCount, shownText, layoutScope, textRef, iconRef, fontFamily)), contentComposer,
                                     6);
                         }
                         contentComposer.N();
@@ -219,11 +219,11 @@ public final class MomentIcon {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     content((Composer) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // currentModifier carries the semantics block, and Content supplies the children.
-            j1.x_2.a(p1.o_2.c(currentModifier, false, new SemanticsBlock(), 1, null), (nr.p_2) n0.c_2.b(restartComposer, -819894182, true, new Content()), measurePolicy,
+            j1.x_2.a(p1.o_2.c(currentModifier, false, new SemanticsBlock(), 1, null), (kotlin.jvm.functions.Function2) n0.c_2.b(restartComposer, -819894182, true, new Content()), measurePolicy,
                     restartComposer, 48, 0);
             restartComposer.N();
             if (ComposerKt.isTraceInProgress()) {
@@ -238,7 +238,7 @@ public final class MomentIcon {
             final int restartCount = count;
             final String restartText = currentText;
             final Function0<Unit> restartOnClick = currentOnClick;
-            final class Restart extends Lambda implements nr.p_2 {
+            final class Restart extends Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
@@ -251,7 +251,7 @@ public final class MomentIcon {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     restart((Composer) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             updateScope.a(new Restart());

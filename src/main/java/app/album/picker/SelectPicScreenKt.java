@@ -3,7 +3,7 @@ package app.album.picker;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 import d2.t_2;
@@ -20,12 +20,12 @@ import g0.w_2;
 
 import j1.x_2;
 
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import r1.i0_2;
 
@@ -74,7 +74,7 @@ public final class SelectPicScreenKt {
         k2_2 scope = restartComposer.y();
         if (scope != null) {
             // Re-runs the divider when its scope is invalidated
-            final class DividerRestart extends s_2 implements p_2 {
+            final class DividerRestart extends Lambda implements Function2 {
                 DividerRestart() {
                     super(2);
                 }
@@ -88,7 +88,7 @@ public final class SelectPicScreenKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     recompose((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new DividerRestart());
@@ -100,12 +100,12 @@ public final class SelectPicScreenKt {
      * 1 of defaults means onSelect was omitted and bit 2 means onCancel was omitted. Either one is
      * then replaced by a no-op stub.
      */
-    public static final void SelectPicScreen(l_2<? super PicSourceOption, b0_2> onSelect, nr.a_2<b0_2> onCancel, m_2 composer,
+    public static final void SelectPicScreen(Function1<? super PicSourceOption, Unit> onSelect, kotlin.jvm.functions.Function0<Unit> onCancel, m_2 composer,
             int changed, int defaults) {
         int dirty = changed;
         m_2 restartComposer = composer.q(-1924477768);
         int onSelectDefault = defaults & 1;
-        l_2 onSelectArg;
+        Function1 onSelectArg;
         if (onSelectDefault != 0) {
             // An omitted argument is marked with 6 in its slot (bits 1-2). Masked with 0x5b this
             // still leaves 2, so a defaulted callback does not block skipping.
@@ -120,7 +120,7 @@ public final class SelectPicScreenKt {
             onSelectArg = onSelect;
         }
         int onCancelDefault = defaults & 2;
-        nr.a_2 onCancelArg;
+        kotlin.jvm.functions.Function0 onCancelArg;
         if (onCancelDefault != 0) {
             dirty |= 0x30;
             onCancelArg = onCancel;
@@ -144,7 +144,7 @@ public final class SelectPicScreenKt {
             if (onSelectDefault != 0) {
                 onSelectArg = SelectPicScreen$ActionCallbackStub.INSTANCE;
             }
-            final nr.a_2 cancelAction = onCancelDefault != 0 ? SelectPicScreen$CancelCallbackStub.INSTANCE : onCancelArg;
+            final kotlin.jvm.functions.Function0 cancelAction = onCancelDefault != 0 ? SelectPicScreen$CancelCallbackStub.INSTANCE : onCancelArg;
             if (o_2.K()) {
                 o_2.V(-1924477768, dirty, -1,
                         "com.fensalin.singlite.function.mine.album.ui.SelectPicScreen (SelectPicScreen.kt:58)");
@@ -188,8 +188,8 @@ public final class SelectPicScreenKt {
             int columnHash = j_2.a(restartComposer, 0);
             w_2 columnLocals = restartComposer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -202,14 +202,14 @@ public final class SelectPicScreenKt {
             m_2 columnUpdater = q3_2.a(restartComposer);
             q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
             q3_2.c(columnUpdater, columnLocals, nodeCompanion.g());
-            p_2 columnHashSetter = nodeCompanion.b();
+            Function2 columnHashSetter = nodeCompanion.b();
             // The hash is written only when n() is true or the stored value differs. An unchanged
             // hash causes no H/A calls.
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnHash)) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                 columnUpdater.H(columnHash);
                 columnUpdater.A(columnHash, columnHashSetter);
             }
-            columnContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             restartComposer.e(1157296644);
@@ -219,8 +219,8 @@ public final class SelectPicScreenKt {
             // stored yet. Without this key, a new onSelect would be ignored, because the old
             // lambda holds the earlier callback.
             if (takePhotoChanged || takePhotoClick == composerCompanion.a()) {
-                final l_2 takePhotoTarget = onSelectArg;
-                final class TakePhotoClick extends s_2 implements nr.a_2 {
+                final Function1 takePhotoTarget = onSelectArg;
+                final class TakePhotoClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     TakePhotoClick() {
                         super(0);
                     }
@@ -228,7 +228,7 @@ public final class SelectPicScreenKt {
                     @Override
                     public Object invoke() {
                         onClick();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onClick() {
@@ -241,15 +241,15 @@ public final class SelectPicScreenKt {
             restartComposer.N();
             // Every row starts from the shared itemModifier. Only the click lambda differs between
             // rows.
-            e_2 takePhotoModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) takePhotoClick, 7, null);
+            e_2 takePhotoModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) takePhotoClick, 7, null);
             r0.c_2 takePhotoAlignment = alignmentCompanion.e();
             restartComposer.e(733328855);
             j1.i0_2 takePhotoPolicy = d_2.h(takePhotoAlignment, false, restartComposer, 6);
             restartComposer.e(-1323940314);
             int takePhotoHash = j_2.a(restartComposer, 0);
             w_2 takePhotoLocals = restartComposer.E();
-            nr.a_2<l1.g_2> takePhotoFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> takePhotoContent = x_2.c(takePhotoModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> takePhotoFactory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> takePhotoContent = x_2.c(takePhotoModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -262,12 +262,12 @@ public final class SelectPicScreenKt {
             m_2 takePhotoUpdater = q3_2.a(restartComposer);
             q3_2.c(takePhotoUpdater, takePhotoPolicy, nodeCompanion.e());
             q3_2.c(takePhotoUpdater, takePhotoLocals, nodeCompanion.g());
-            p_2 takePhotoHashSetter = nodeCompanion.b();
-            if (takePhotoUpdater.n() || !r_2.b(takePhotoUpdater.f(), takePhotoHash)) {
+            Function2 takePhotoHashSetter = nodeCompanion.b();
+            if (takePhotoUpdater.n() || !Intrinsics.areEqual(takePhotoUpdater.f(), takePhotoHash)) {
                 takePhotoUpdater.H(takePhotoHash);
                 takePhotoUpdater.A(takePhotoHash, takePhotoHashSetter);
             }
-            takePhotoContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            takePhotoContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             c0.i0_2.b(o1.g_2.a(com.fensalin.joyparty.R.string.photograph, restartComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
@@ -283,11 +283,11 @@ public final class SelectPicScreenKt {
             Divider(restartComposer, 0);
             restartComposer.e(1157296644);
             // The album and media rows both key their cached lambdas on this same reference.
-            final l_2 selectAction = onSelectArg;
+            final Function1 selectAction = onSelectArg;
             boolean albumChanged = restartComposer.Q(selectAction);
             Object albumClick = restartComposer.f();
             if (albumChanged || albumClick == composerCompanion.a()) {
-                final class AlbumClick extends s_2 implements nr.a_2 {
+                final class AlbumClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     AlbumClick() {
                         super(0);
                     }
@@ -295,7 +295,7 @@ public final class SelectPicScreenKt {
                     @Override
                     public Object invoke() {
                         onClick();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onClick() {
@@ -306,15 +306,15 @@ public final class SelectPicScreenKt {
                 restartComposer.H(albumClick);
             }
             restartComposer.N();
-            e_2 albumModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) albumClick, 7, null);
+            e_2 albumModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) albumClick, 7, null);
             r0.c_2 albumAlignment = alignmentCompanion.e();
             restartComposer.e(733328855);
             j1.i0_2 albumPolicy = d_2.h(albumAlignment, false, restartComposer, 6);
             restartComposer.e(-1323940314);
             int albumHash = j_2.a(restartComposer, 0);
             w_2 albumLocals = restartComposer.E();
-            nr.a_2<l1.g_2> albumFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> albumContent = x_2.c(albumModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> albumFactory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> albumContent = x_2.c(albumModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -327,12 +327,12 @@ public final class SelectPicScreenKt {
             m_2 albumUpdater = q3_2.a(restartComposer);
             q3_2.c(albumUpdater, albumPolicy, nodeCompanion.e());
             q3_2.c(albumUpdater, albumLocals, nodeCompanion.g());
-            p_2 albumHashSetter = nodeCompanion.b();
-            if (albumUpdater.n() || !r_2.b(albumUpdater.f(), albumHash)) {
+            Function2 albumHashSetter = nodeCompanion.b();
+            if (albumUpdater.n() || !Intrinsics.areEqual(albumUpdater.f(), albumHash)) {
                 albumUpdater.H(albumHash);
                 albumUpdater.A(albumHash, albumHashSetter);
             }
-            albumContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            albumContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             c0.i0_2.b(o1.g_2.a(com.fensalin.joyparty.R.string.select_from_album, restartComposer, 0), null, 0L, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 0, 1572864, 65534);
@@ -347,7 +347,7 @@ public final class SelectPicScreenKt {
             boolean mediaChanged = restartComposer.Q(selectAction);
             Object mediaClick = restartComposer.f();
             if (mediaChanged || mediaClick == composerCompanion.a()) {
-                final class MediaClick extends s_2 implements nr.a_2 {
+                final class MediaClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     MediaClick() {
                         super(0);
                     }
@@ -355,7 +355,7 @@ public final class SelectPicScreenKt {
                     @Override
                     public Object invoke() {
                         onClick();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onClick() {
@@ -366,15 +366,15 @@ public final class SelectPicScreenKt {
                 restartComposer.H(mediaClick);
             }
             restartComposer.N();
-            e_2 mediaModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) mediaClick, 7, null);
+            e_2 mediaModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) mediaClick, 7, null);
             r0.c_2 mediaAlignment = alignmentCompanion.e();
             restartComposer.e(733328855);
             j1.i0_2 mediaPolicy = d_2.h(mediaAlignment, false, restartComposer, 6);
             restartComposer.e(-1323940314);
             int mediaHash = j_2.a(restartComposer, 0);
             w_2 mediaLocals = restartComposer.E();
-            nr.a_2<l1.g_2> mediaFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> mediaContent = x_2.c(mediaModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> mediaFactory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> mediaContent = x_2.c(mediaModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -387,12 +387,12 @@ public final class SelectPicScreenKt {
             m_2 mediaUpdater = q3_2.a(restartComposer);
             q3_2.c(mediaUpdater, mediaPolicy, nodeCompanion.e());
             q3_2.c(mediaUpdater, mediaLocals, nodeCompanion.g());
-            p_2 mediaHashSetter = nodeCompanion.b();
-            if (mediaUpdater.n() || !r_2.b(mediaUpdater.f(), mediaHash)) {
+            Function2 mediaHashSetter = nodeCompanion.b();
+            if (mediaUpdater.n() || !Intrinsics.areEqual(mediaUpdater.f(), mediaHash)) {
                 mediaUpdater.H(mediaHash);
                 mediaUpdater.A(mediaHash, mediaHashSetter);
             }
-            mediaContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            mediaContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             String mediaLabel = o1.g_2.a(com.fensalin.joyparty.R.string.select_from_media, restartComposer, 0);
             // Storing the resolved callback here means a later restart receives the stub rather
@@ -422,7 +422,7 @@ public final class SelectPicScreenKt {
             boolean cancelChanged = restartComposer.Q(cancelAction);
             Object cancelClick = restartComposer.f();
             if (cancelChanged || cancelClick == composerCompanion.a()) {
-                final class CancelClick extends s_2 implements nr.a_2 {
+                final class CancelClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     CancelClick() {
                         super(0);
                     }
@@ -430,7 +430,7 @@ public final class SelectPicScreenKt {
                     @Override
                     public Object invoke() {
                         onClick();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onClick() {
@@ -441,15 +441,15 @@ public final class SelectPicScreenKt {
                 restartComposer.H(cancelClick);
             }
             restartComposer.N();
-            e_2 cancelModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) cancelClick, 7, null);
+            e_2 cancelModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) cancelClick, 7, null);
             r0.c_2 cancelAlignment = alignmentCompanion.e();
             restartComposer.e(733328855);
             j1.i0_2 cancelPolicy = d_2.h(cancelAlignment, false, restartComposer, 6);
             restartComposer.e(-1323940314);
             int cancelHash = j_2.a(restartComposer, 0);
             w_2 cancelLocals = restartComposer.E();
-            nr.a_2<l1.g_2> cancelFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> cancelContent = x_2.c(cancelModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> cancelFactory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> cancelContent = x_2.c(cancelModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -462,12 +462,12 @@ public final class SelectPicScreenKt {
             m_2 cancelUpdater = q3_2.a(restartComposer);
             q3_2.c(cancelUpdater, cancelPolicy, nodeCompanion.e());
             q3_2.c(cancelUpdater, cancelLocals, nodeCompanion.g());
-            p_2 cancelHashSetter = nodeCompanion.b();
-            if (cancelUpdater.n() || !r_2.b(cancelUpdater.f(), cancelHash)) {
+            Function2 cancelHashSetter = nodeCompanion.b();
+            if (cancelUpdater.n() || !Intrinsics.areEqual(cancelUpdater.f(), cancelHash)) {
                 cancelUpdater.H(cancelHash);
                 cancelUpdater.A(cancelHash, cancelHashSetter);
             }
-            cancelContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            cancelContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             String cancelLabel = o1.g_2.a(com.fensalin.joyparty.R.string.cancel, restartComposer, 0);
             // Storing the resolved cancel callback here means a restart gets the stub, as for
@@ -493,10 +493,10 @@ public final class SelectPicScreenKt {
         if (scope != null) {
             // These hold the original arguments after a skip, or the resolved callbacks after the
             // body ran.
-            final l_2 restartSelect = onSelectArg;
-            final nr.a_2 restartCancel = onCancelArg;
+            final Function1 restartSelect = onSelectArg;
+            final kotlin.jvm.functions.Function0 restartCancel = onCancelArg;
             // Re-runs the screen with the resolved callbacks when its scope is invalidated
-            final class ScreenRestart extends s_2 implements p_2 {
+            final class ScreenRestart extends Lambda implements Function2 {
                 ScreenRestart() {
                     super(2);
                 }
@@ -510,7 +510,7 @@ public final class SelectPicScreenKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     recompose((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ScreenRestart());
@@ -525,9 +525,9 @@ public final class SelectPicScreenKt {
     }
 
     /**
-     * Fallback for an omitted onSelect. It ignores the chosen option after the r_2.g call on it.
+     * Fallback for an omitted onSelect. It ignores the chosen option after the Intrinsics.checkNotNullParameter call on it.
      */
-    static final class SelectPicScreen$ActionCallbackStub extends s_2 implements l_2 {
+    static final class SelectPicScreen$ActionCallbackStub extends Lambda implements Function1 {
         public static final SelectPicScreen$ActionCallbackStub INSTANCE = new SelectPicScreen$ActionCallbackStub();
 
         SelectPicScreen$ActionCallbackStub() {
@@ -535,20 +535,20 @@ public final class SelectPicScreenKt {
         }
 
         public final void onSelect(PicSourceOption it) {
-            r_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override
         public Object invoke(Object obj) {
             onSelect((PicSourceOption) obj);
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Fallback for an omitted onCancel. Invoking it has no effect.
      */
-    static final class SelectPicScreen$CancelCallbackStub extends s_2 implements nr.a_2 {
+    static final class SelectPicScreen$CancelCallbackStub extends Lambda implements kotlin.jvm.functions.Function0 {
         public static final SelectPicScreen$CancelCallbackStub INSTANCE = new SelectPicScreen$CancelCallbackStub();
 
         SelectPicScreen$CancelCallbackStub() {
@@ -560,7 +560,7 @@ public final class SelectPicScreenKt {
         @Override
         public Object invoke() {
             onCancel();
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -15,7 +15,7 @@ import app.ktx.CommonKt;
 import app.ktx.ImageOptionsKt;
 import placeholder.PlaceholdersKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.h0_2;
 
@@ -44,12 +44,12 @@ import java.util.List;
 
 import l1.g_2;
 
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.i_2;
 import t.n0_2;
@@ -81,8 +81,8 @@ public final class AlbumScreenKt {
      * bit 1 swaps in Modifier.Companion, bit 4 the no-op add action and bit 8 the no-op item
      * click. Bit 2 is never read, so list is always the caller's value.
      */
-    private static final void AlbumContent(Modifier modifier, List<AlbumBean> list, nr.a_2<b0_2> onAddClick,
-            l_2<? super Integer, b0_2> onItemClick, m_2 composer, int changed, int defaults) {
+    private static final void AlbumContent(Modifier modifier, List<AlbumBean> list, kotlin.jvm.functions.Function0<Unit> onAddClick,
+            Function1<? super Integer, Unit> onItemClick, m_2 composer, int changed, int defaults) {
         // -1607648413 is repeated in the o_2.V trace call below; keep both numbers equal when
         // editing either.
         m_2 startRestartGroup = composer.q(-1607648413);
@@ -92,13 +92,13 @@ public final class AlbumScreenKt {
         } else {
             modifier2 = modifier;
         }
-        nr.a_2 addClick;
+        kotlin.jvm.functions.Function0 addClick;
         if ((defaults & 4) != 0) {
             addClick = AlbumScreenKt$AlbumContent$1.INSTANCE;
         } else {
             addClick = onAddClick;
         }
-        l_2 itemClick;
+        Function1 itemClick;
         if ((defaults & 8) != 0) {
             itemClick = AlbumScreenKt$AlbumContent$2.INSTANCE;
         } else {
@@ -115,8 +115,8 @@ public final class AlbumScreenKt {
         Object rememberedRows = startRestartGroup.f();
         if (listChanged || rememberedRows == m_2.a.a()) {
             // Groups the albums into rows of three
-            final class AlbumRows extends s_2<List<? extends List<? extends AlbumBean>>>
-                    implements nr.a_2<List<? extends List<? extends AlbumBean>>> {
+            final class AlbumRows extends Lambda<List<? extends List<? extends AlbumBean>>>
+                    implements kotlin.jvm.functions.Function0<List<? extends List<? extends AlbumBean>>> {
                 AlbumRows() {
                     super(0);
                 }
@@ -145,17 +145,17 @@ public final class AlbumScreenKt {
         Object rememberedEmptyContent = startRestartGroup.f();
         m_2.a_2 composerCompanion = m_2.a;
         if (addClickChanged || rememberedEmptyContent == composerCompanion.a()) {
-            nr.a_2 addAction = addClick;
+            kotlin.jvm.functions.Function0 addAction = addClick;
             // Placeholder shown while there are no albums
-            final class EmptyContent extends s_2 implements q_2 {
+            final class EmptyContent extends Lambda implements Function3 {
                 EmptyContent() {
                     super(3);
                 }
 
                 @Override
-                public Object Q(Object scope, Object innerComposer, Object innerChanged) {
+                public Object invoke(Object scope, Object innerComposer, Object innerChanged) {
                     invoke((t.e_2) scope, (m_2) innerComposer, ((Number) innerChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(t.e_2 scope, m_2 innerComposer, int innerChanged) {
@@ -177,7 +177,7 @@ public final class AlbumScreenKt {
                         r0.c_2.a_2 alignment = r0.c_2.a;
                         Modifier alignedModifier = scope.c(paddedModifier, alignment.e());
                         r0.c_2.b_2 horizontalAlignment = alignment.g();
-                        nr.a_2<b0_2> onAdd = addAction;
+                        kotlin.jvm.functions.Function0<Unit> onAdd = addAction;
                         innerComposer.e(-483455358);
                         // Column policy built with flags 48 and the horizontal alignment from
                         // alignment.g().
@@ -186,8 +186,8 @@ public final class AlbumScreenKt {
                         int keyHash = g0.j_2.a(innerComposer, 0);
                         w_2 localScope = innerComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
-                        nr.a_2<g_2> constructor = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(alignedModifier);
+                        kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(alignedModifier);
                         // Every layout node in this file starts with this check. w() must be an
                         // f_2, otherwise g0.j_2.c() runs before the node is started. The same
                         // w/s/n/S/G sequence repeats for each node.
@@ -203,16 +203,16 @@ public final class AlbumScreenKt {
                         m_2 updater = q3_2.a(innerComposer);
                         q3_2.c(updater, columnPolicy, nodeCompanion.e());
                         q3_2.c(updater, localScope, nodeCompanion.g());
-                        p_2 setKeyHash = nodeCompanion.b();
+                        Function2 setKeyHash = nodeCompanion.b();
                         // keyHash is stored and passed to setKeyHash only when n() is true or the
                         // stored value differs, so unchanged passes skip the A call.
-                        if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+                        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                             updater.H(keyHash);
                             updater.A(keyHash, setKeyHash);
                         }
                         // materializerOf runs only after the policy, the locals and the key hash
                         // have been written through the updater.
-                        materializerOf.Q(m2_2.a(m2_2.b(innerComposer)), innerComposer, 0);
+                        materializerOf.invoke(m2_2.a(m2_2.b(innerComposer)), innerComposer, 0);
                         innerComposer.e(2058660585);
                         t.l_2 columnScope = t.l_2.a;
                         Painter placeholder = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_default_img_photo, innerComposer, 0);
@@ -231,7 +231,7 @@ public final class AlbumScreenKt {
                         }
                         innerComposer.N();
                         p.q_2.a(placeholder, null,
-                                androidx.compose.foundation.f_2.e(imageModifier, false, null, null, (nr.a_2) clickAction, 7, null), null,
+                                androidx.compose.foundation.f_2.e(imageModifier, false, null, null, (kotlin.jvm.functions.Function0) clickAction, 7, null), null,
                                 null, 0.0F, null, innerComposer, 56, 120);
                         // Spacer of 15 through h_2.l between the image and the text below it.
                         s0_2.a(androidx.compose.foundation.layout.m_2.i(companion, h_2.l(15)), innerComposer, 6);
@@ -282,13 +282,13 @@ public final class AlbumScreenKt {
         int keyHash = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope = startRestartGroup.E();
         g_2.a_2 nodeCompanion = g_2.q0;
-        nr.a_2<g_2> constructor = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(modifier2);
+        kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
+        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(modifier2);
         // This evaluates to 6 for every modifierChanged: 0xe << 3 & 0x70 = 0x70, 0x70 << 9 =
         // 0xe000, and 0xe000 & 0x1c00 = 0. The flag handed to materializerOf, 6 >> 3 & 0x70, is
         // therefore 0.
         int materializerChanged = (modifierChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
-        nr.a_2 addClickRef = addClick;
+        kotlin.jvm.functions.Function0 addClickRef = addClick;
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
         }
@@ -301,12 +301,12 @@ public final class AlbumScreenKt {
         m_2 updater = q3_2.a(startRestartGroup);
         q3_2.c(updater, boxPolicy, nodeCompanion.e());
         q3_2.c(updater, localScope, nodeCompanion.g());
-        p_2 setKeyHash = nodeCompanion.b();
-        if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+        Function2 setKeyHash = nodeCompanion.b();
+        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
             updater.H(keyHash);
             updater.A(keyHash, setKeyHash);
         }
-        materializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, materializerChanged >> 3 & 0x70);
+        materializerOf.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, materializerChanged >> 3 & 0x70);
         startRestartGroup.e(2058660585);
         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
         // This is always 6, since modifierChanged >> 6 is 0 for any value up to 0xe.
@@ -330,8 +330,8 @@ public final class AlbumScreenKt {
             boolean listContentChanged = startRestartGroup.Q(rowsState) | startRestartGroup.Q(itemClick);
             Object rememberedListContent = startRestartGroup.f();
             if (listContentChanged || rememberedListContent == composerCompanion.a()) {
-                l_2 clickHandler = itemClick;
-                final class ListContent extends s_2 implements l_2 {
+                Function1 clickHandler = itemClick;
+                final class ListContent extends Lambda implements Function1 {
                     ListContent() {
                         super(1);
                     }
@@ -340,26 +340,26 @@ public final class AlbumScreenKt {
                         // Rows are read from the state each time the builder runs, not when the
                         // builder was stored.
                         List rows = AlbumScreenKt.access$albumRows(rowsState);
-                        l_2<Integer, b0_2> handler = clickHandler;
+                        Function1<Integer, Unit> handler = clickHandler;
                         int changedFlags = changed;
                         // One lazy item per row. IndexKeyProvider gives each row a value of index
                         // % 3, the same number LazyItemContent switches on. The second argument is
                         // left null.
                         lazyListScope.items(rows.size(), null, new IndexKeyProvider(rows),
-                                (nr.r_2) n0.c_2.c(-1091073711, true, new LazyItemContent(rows, handler, changedFlags)));
+                                (kotlin.jvm.functions.Function4) n0.c_2.c(-1091073711, true, new LazyItemContent(rows, handler, changedFlags)));
                     }
 
                     @Override
                     public Object invoke(Object scope) {
                         invoke((androidx.compose.foundation.lazy.LazyListScope) scope);
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 rememberedListContent = new ListContent();
                 startRestartGroup.H(rememberedListContent);
             }
             startRestartGroup.N();
-            u.b_2.a(listModifier, listState, null, false, spacing, null, null, false, (l_2) rememberedListContent,
+            u.b_2.a(listModifier, listState, null, false, spacing, null, null, false, (Function1) rememberedListContent,
                     startRestartGroup, 24582, 236);
             startRestartGroup.N();
         }
@@ -374,8 +374,8 @@ public final class AlbumScreenKt {
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
             Modifier restartModifier = modifier2;
-            l_2 restartItemClick = itemClick;
-            final class RestartAlbumContent extends s_2 implements p_2 {
+            Function1 restartItemClick = itemClick;
+            final class RestartAlbumContent extends Lambda implements Function2 {
                 RestartAlbumContent() {
                     super(2);
                 }
@@ -391,7 +391,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object force) {
                     invoke((m_2) innerComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartAlbumContent());
@@ -452,7 +452,7 @@ public final class AlbumScreenKt {
             androidx.compose.foundation.shape.RoundedCornerShape shape = y.g_2.e(h_2.l(10));
             Modifier imageModifier = modifier2;
             int dirtyFlags = dirty;
-            final class ImageContent extends s_2 implements p_2 {
+            final class ImageContent extends Lambda implements Function2 {
                 ImageContent() {
                     super(2);
                 }
@@ -489,11 +489,11 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object innerChanged) {
                     invoke((m_2) innerComposer, ((Number) innerChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The content lambda is numbered 943273187, matching its V trace call.
-            h0_2.a(null, shape, 0L, 0L, null, 0.0F, (p_2) n0.c_2.b(startRestartGroup, 943273187, true,
+            h0_2.a(null, shape, 0L, 0L, null, 0.0F, (Function2) n0.c_2.b(startRestartGroup, 943273187, true,
                     new ImageContent()), startRestartGroup, 1572864, 61);
             if (o_2.K()) {
                 o_2.U();
@@ -502,7 +502,7 @@ public final class AlbumScreenKt {
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
             Modifier restartModifier = modifier2;
-            final class RestartAlbumImage extends s_2 implements p_2 {
+            final class RestartAlbumImage extends Lambda implements Function2 {
                 RestartAlbumImage() {
                     super(2);
                 }
@@ -517,7 +517,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object force) {
                     invoke((m_2) innerComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartAlbumImage());
@@ -529,8 +529,8 @@ public final class AlbumScreenKt {
      * bit 1 covers the modifier, 4 the add action, 8 the item click and 0x10 the back action. Bit
      * 2 (list) is never read.
      */
-    public static final void AlbumScreen(Modifier modifier, List<AlbumBean> list, nr.a_2<b0_2> onAddClick,
-            l_2<? super Integer, b0_2> onItemClick, nr.a_2<b0_2> onBackClick, m_2 composer, int changed,
+    public static final void AlbumScreen(Modifier modifier, List<AlbumBean> list, kotlin.jvm.functions.Function0<Unit> onAddClick,
+            Function1<? super Integer, Unit> onItemClick, kotlin.jvm.functions.Function0<Unit> onBackClick, m_2 composer, int changed,
             int defaults) {
         m_2 startRestartGroup = composer.q(-720959548);
         Modifier modifier2;
@@ -539,19 +539,19 @@ public final class AlbumScreenKt {
         } else {
             modifier2 = modifier;
         }
-        nr.a_2 addClick;
+        kotlin.jvm.functions.Function0 addClick;
         if ((defaults & 4) != 0) {
             addClick = AlbumScreenKt$AlbumScreen$1.INSTANCE;
         } else {
             addClick = onAddClick;
         }
-        l_2 itemClick;
+        Function1 itemClick;
         if ((defaults & 8) != 0) {
             itemClick = AlbumScreenKt$AlbumScreen$2.INSTANCE;
         } else {
             itemClick = onItemClick;
         }
-        nr.a_2 backClick;
+        kotlin.jvm.functions.Function0 backClick;
         if ((defaults & 0x10) != 0) {
             backClick = AlbumScreenKt$AlbumScreen$3.INSTANCE;
         } else {
@@ -574,8 +574,8 @@ public final class AlbumScreenKt {
         int keyHash = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope = startRestartGroup.E();
         g_2.a_2 nodeCompanion = g_2.q0;
-        nr.a_2<g_2> constructor = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(modifier2);
+        kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
+        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(modifier2);
         // This is always 6, and 6 >> 3 & 0x70 = 0 is what materializerOf receives.
         int materializerChanged = (modifierChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
         if (!(startRestartGroup.w() instanceof f_2)) {
@@ -590,12 +590,12 @@ public final class AlbumScreenKt {
         m_2 updater = q3_2.a(startRestartGroup);
         q3_2.c(updater, columnPolicy, nodeCompanion.e());
         q3_2.c(updater, localScope, nodeCompanion.g());
-        p_2 setKeyHash = nodeCompanion.b();
-        if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+        Function2 setKeyHash = nodeCompanion.b();
+        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
             updater.H(keyHash);
             updater.A(keyHash, setKeyHash);
         }
-        materializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, materializerChanged >> 3 & 0x70);
+        materializerOf.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, materializerChanged >> 3 & 0x70);
         startRestartGroup.e(2058660585);
         t.l_2 columnScope = t.l_2.a;
         Modifier.Companion companion = Modifier.Companion;
@@ -608,8 +608,8 @@ public final class AlbumScreenKt {
         startRestartGroup.e(-1323940314);
         int keyHash2 = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope2 = startRestartGroup.E();
-        nr.a_2<g_2> constructor2 = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf2 = x_2.c(headerModifier);
+        kotlin.jvm.functions.Function0<g_2> constructor2 = nodeCompanion.a();
+        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(headerModifier);
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
         }
@@ -622,12 +622,12 @@ public final class AlbumScreenKt {
         m_2 updater2 = q3_2.a(startRestartGroup);
         q3_2.c(updater2, headerPolicy, nodeCompanion.e());
         q3_2.c(updater2, localScope2, nodeCompanion.g());
-        p_2 setKeyHash2 = nodeCompanion.b();
-        if (updater2.n() || !r_2.b(updater2.f(), keyHash2)) {
+        Function2 setKeyHash2 = nodeCompanion.b();
+        if (updater2.n() || !Intrinsics.areEqual(updater2.f(), keyHash2)) {
             updater2.H(keyHash2);
             updater2.A(keyHash2, setKeyHash2);
         }
-        materializerOf2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+        materializerOf2.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
         startRestartGroup.e(2058660585);
         t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
         // The back box is aligned with alignment.h() inside the header and sized with the same
@@ -638,8 +638,8 @@ public final class AlbumScreenKt {
         boolean backChanged = startRestartGroup.Q(backClick);
         Object rememberedBackAction = startRestartGroup.f();
         if (backChanged || rememberedBackAction == m_2.a.a()) {
-            nr.a_2 backHandler = backClick;
-            final class BackClick extends s_2 implements nr.a_2 {
+            kotlin.jvm.functions.Function0 backHandler = backClick;
+            final class BackClick extends Lambda implements kotlin.jvm.functions.Function0 {
                 BackClick() {
                     super(0);
                 }
@@ -647,7 +647,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke() {
                     perform();
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void perform() {
@@ -658,15 +658,15 @@ public final class AlbumScreenKt {
             startRestartGroup.H(rememberedBackAction);
         }
         startRestartGroup.N();
-        Modifier clickableBack = androidx.compose.foundation.f_2.e(backModifier, false, null, null, (nr.a_2) rememberedBackAction, 7,
+        Modifier clickableBack = androidx.compose.foundation.f_2.e(backModifier, false, null, null, (kotlin.jvm.functions.Function0) rememberedBackAction, 7,
                 null);
         startRestartGroup.e(733328855);
         i0_2 backPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
         startRestartGroup.e(-1323940314);
         int keyHash3 = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope3 = startRestartGroup.E();
-        nr.a_2<g_2> constructor3 = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf3 = x_2.c(clickableBack);
+        kotlin.jvm.functions.Function0<g_2> constructor3 = nodeCompanion.a();
+        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(clickableBack);
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
         }
@@ -679,12 +679,12 @@ public final class AlbumScreenKt {
         m_2 updater3 = q3_2.a(startRestartGroup);
         q3_2.c(updater3, backPolicy, nodeCompanion.e());
         q3_2.c(updater3, localScope3, nodeCompanion.g());
-        p_2 setKeyHash3 = nodeCompanion.b();
-        if (updater3.n() || !r_2.b(updater3.f(), keyHash3)) {
+        Function2 setKeyHash3 = nodeCompanion.b();
+        if (updater3.n() || !Intrinsics.areEqual(updater3.f(), keyHash3)) {
             updater3.H(keyHash3);
             updater3.A(keyHash3, setKeyHash3);
         }
-        materializerOf3.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+        materializerOf3.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
         startRestartGroup.e(2058660585);
         Painter backIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_navigation_icon_back, startRestartGroup, 0);
         // The icon is sized 17 through h_2.l, with 7 in the third padding slot (mask 11), and
@@ -692,7 +692,7 @@ public final class AlbumScreenKt {
         Modifier iconModifier = boxScope.c(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(companion, 0.0F, 0.0F, h_2.l(7), 0.0F, 11, null),
                 h_2.l(17)), alignment.f());
         // backClickRef is kept for the rerun lambda at the end of this function.
-        nr.a_2 backClickRef = backClick;
+        kotlin.jvm.functions.Function0 backClickRef = backClick;
         p.q_2.a(backIcon, null, iconModifier, null, null, 0.0F, null, startRestartGroup, 56, 120);
         // Closes the back box, then the lines after the icon close it fully before the title is
         // added to the header.
@@ -732,9 +732,9 @@ public final class AlbumScreenKt {
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
             Modifier restartModifier = modifier2;
-            nr.a_2 restartAddClick = addClick;
-            l_2 restartItemClick = itemClick;
-            final class RestartAlbumScreen extends s_2 implements p_2 {
+            kotlin.jvm.functions.Function0 restartAddClick = addClick;
+            Function1 restartItemClick = itemClick;
+            final class RestartAlbumScreen extends Lambda implements Function2 {
                 RestartAlbumScreen() {
                     super(2);
                 }
@@ -749,7 +749,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object force) {
                     invoke((m_2) innerComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartAlbumScreen());
@@ -761,10 +761,10 @@ public final class AlbumScreenKt {
      * o0_2.a, then a cell with album 2 is given 2.0. An empty list lays out nothing. defaults bit
      * 2 swaps in the no-op click. Clicks report positions 0, 1 and 2 within the row.
      */
-    private static final void EndBigTypeRow(List<AlbumBean> list, l_2<? super Integer, b0_2> clickAlbum,
+    private static final void EndBigTypeRow(List<AlbumBean> list, Function1<? super Integer, Unit> clickAlbum,
             m_2 composer, int changed, int defaults) {
         m_2 startRestartGroup = composer.q(-1523209651);
-        l_2 onClick;
+        Function1 onClick;
         if ((defaults & 2) != 0) {
             onClick = AlbumScreenKt$EndBigTypeRow$1.INSTANCE;
         } else {
@@ -785,8 +785,8 @@ public final class AlbumScreenKt {
             int keyHash = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope = startRestartGroup.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> constructor = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(companion);
+            kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(companion);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -799,12 +799,12 @@ public final class AlbumScreenKt {
             m_2 updater = q3_2.a(startRestartGroup);
             q3_2.c(updater, rowPolicy, nodeCompanion.e());
             q3_2.c(updater, localScope, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
-            if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+            Function2 setKeyHash = nodeCompanion.b();
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
-            materializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             p0_2 rowScope;
             p0_2 outerRowScope = rowScope = q0_2.a;
@@ -819,8 +819,8 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash2 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope2 = startRestartGroup.E();
-            nr.a_2<g_2> constructor2 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf2 = x_2.c(columnModifier);
+            kotlin.jvm.functions.Function0<g_2> constructor2 = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(columnModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -833,12 +833,12 @@ public final class AlbumScreenKt {
             m_2 updater2 = q3_2.a(startRestartGroup);
             q3_2.c(updater2, columnPolicy, nodeCompanion.e());
             q3_2.c(updater2, localScope2, nodeCompanion.g());
-            p_2 setKeyHash2 = nodeCompanion.b();
-            if (updater2.n() || !r_2.b(updater2.f(), keyHash2)) {
+            Function2 setKeyHash2 = nodeCompanion.b();
+            if (updater2.n() || !Intrinsics.areEqual(updater2.f(), keyHash2)) {
                 updater2.H(keyHash2);
                 updater2.A(keyHash2, setKeyHash2);
             }
-            materializerOf2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf2.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             // Each stacked cell passes 1.0 to AspectRatioKt.b after SizeKt.h, so both cells have
@@ -849,8 +849,8 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash3 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope3 = startRestartGroup.E();
-            nr.a_2<g_2> constructor3 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf3 = x_2.c(topCellModifier);
+            kotlin.jvm.functions.Function0<g_2> constructor3 = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(topCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -863,12 +863,12 @@ public final class AlbumScreenKt {
             m_2 updater3 = q3_2.a(startRestartGroup);
             q3_2.c(updater3, topCellPolicy, nodeCompanion.e());
             q3_2.c(updater3, localScope3, nodeCompanion.g());
-            p_2 setKeyHash3 = nodeCompanion.b();
-            if (updater3.n() || !r_2.b(updater3.f(), keyHash3)) {
+            Function2 setKeyHash3 = nodeCompanion.b();
+            if (updater3.n() || !Intrinsics.areEqual(updater3.f(), keyHash3)) {
                 updater3.H(keyHash3);
                 updater3.A(keyHash3, setKeyHash3);
             }
-            materializerOf3.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf3.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             AlbumBean firstBean = (AlbumBean) CollectionsKt.getOrNull(list, 0);
@@ -881,8 +881,8 @@ public final class AlbumScreenKt {
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object firstAction = startRestartGroup.f();
                 if (clickChanged || firstAction == m_2.a.a()) {
-                    l_2 handler = onClick;
-                    final class FirstClick extends s_2 implements nr.a_2 {
+                    Function1 handler = onClick;
+                    final class FirstClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         FirstClick() {
                             super(0);
                         }
@@ -890,7 +890,7 @@ public final class AlbumScreenKt {
                         @Override
                         public Object invoke() {
                             perform();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -901,9 +901,9 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(firstAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(androidx.compose.foundation.f_2.e(firstModifier, false, null, null, (nr.a_2) firstAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(firstModifier, false, null, null, (kotlin.jvm.functions.Function0) firstAction, 7, null),
                         firstBean.getPath(), startRestartGroup, 0, 0);
-                b0_2 firstUnit = b0_2.a;
+                Unit firstUnit = Unit.INSTANCE;
             }
             // Closes e(1372437738), then the top cell box in reverse order of its four opens.
             startRestartGroup.N();
@@ -917,8 +917,8 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash4 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope4 = startRestartGroup.E();
-            nr.a_2<g_2> constructor4 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf4 = x_2.c(bottomCellModifier);
+            kotlin.jvm.functions.Function0<g_2> constructor4 = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf4 = x_2.c(bottomCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -931,12 +931,12 @@ public final class AlbumScreenKt {
             m_2 updater4 = q3_2.a(startRestartGroup);
             q3_2.c(updater4, bottomCellPolicy, nodeCompanion.e());
             q3_2.c(updater4, localScope4, nodeCompanion.g());
-            p_2 setKeyHash4 = nodeCompanion.b();
-            if (updater4.n() || !r_2.b(updater4.f(), keyHash4)) {
+            Function2 setKeyHash4 = nodeCompanion.b();
+            if (updater4.n() || !Intrinsics.areEqual(updater4.f(), keyHash4)) {
                 updater4.H(keyHash4);
                 updater4.A(keyHash4, setKeyHash4);
             }
-            materializerOf4.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf4.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             // With a one-album row, a0 gives null here and this cell stays empty. The box itself
             // is still laid out, so the row keeps its shape.
@@ -948,8 +948,8 @@ public final class AlbumScreenKt {
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object secondAction = startRestartGroup.f();
                 if (clickChanged || secondAction == m_2.a.a()) {
-                    l_2 handler = onClick;
-                    final class SecondClick extends s_2 implements nr.a_2 {
+                    Function1 handler = onClick;
+                    final class SecondClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         SecondClick() {
                             super(0);
                         }
@@ -957,7 +957,7 @@ public final class AlbumScreenKt {
                         @Override
                         public Object invoke() {
                             perform();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -968,9 +968,9 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(secondAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(androidx.compose.foundation.f_2.e(secondModifier, false, null, null, (nr.a_2) secondAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(secondModifier, false, null, null, (kotlin.jvm.functions.Function0) secondAction, 7, null),
                         secondBean.getPath(), startRestartGroup, 0, 0);
-                b0_2 secondUnit = b0_2.a;
+                Unit secondUnit = Unit.INSTANCE;
             }
             // Closes the optional group and the bottom cell box, then the left column.
             startRestartGroup.N();
@@ -991,8 +991,8 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash5 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope5 = startRestartGroup.E();
-            nr.a_2<g_2> constructor5 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf5 = x_2.c(bigCellModifier);
+            kotlin.jvm.functions.Function0<g_2> constructor5 = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf5 = x_2.c(bigCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1005,12 +1005,12 @@ public final class AlbumScreenKt {
             m_2 updater5 = q3_2.a(startRestartGroup);
             q3_2.c(updater5, bigCellPolicy, nodeCompanion.e());
             q3_2.c(updater5, localScope5, nodeCompanion.g());
-            p_2 setKeyHash5 = nodeCompanion.b();
-            if (updater5.n() || !r_2.b(updater5.f(), keyHash5)) {
+            Function2 setKeyHash5 = nodeCompanion.b();
+            if (updater5.n() || !Intrinsics.areEqual(updater5.f(), keyHash5)) {
                 updater5.H(keyHash5);
                 updater5.A(keyHash5, setKeyHash5);
             }
-            materializerOf5.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf5.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             // With fewer than three albums this is null, and the big cell stays empty but still
             // takes its 2.0 share.
@@ -1025,8 +1025,8 @@ public final class AlbumScreenKt {
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object thirdAction = startRestartGroup.f();
                 if (clickChanged || thirdAction == m_2.a.a()) {
-                    l_2 handler = onClick;
-                    final class ThirdClick extends s_2 implements nr.a_2 {
+                    Function1 handler = onClick;
+                    final class ThirdClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         ThirdClick() {
                             super(0);
                         }
@@ -1034,7 +1034,7 @@ public final class AlbumScreenKt {
                         @Override
                         public Object invoke() {
                             perform();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -1045,9 +1045,9 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(thirdAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(androidx.compose.foundation.f_2.e(thirdModifier, false, null, null, (nr.a_2) thirdAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(thirdModifier, false, null, null, (kotlin.jvm.functions.Function0) thirdAction, 7, null),
                         thirdBean.getPath(), startRestartGroup, 0, 0);
-                b0_2 thirdUnit = b0_2.a;
+                Unit thirdUnit = Unit.INSTANCE;
             }
             // Closes the optional group, the inner row and then the outer row.
             startRestartGroup.N();
@@ -1065,8 +1065,8 @@ public final class AlbumScreenKt {
         }
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
-            l_2 restartClick = onClick;
-            final class RestartEndBigTypeRow extends s_2 implements p_2 {
+            Function1 restartClick = onClick;
+            final class RestartEndBigTypeRow extends Lambda implements Function2 {
                 RestartEndBigTypeRow() {
                     super(2);
                 }
@@ -1079,7 +1079,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object force) {
                     invoke((m_2) innerComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartEndBigTypeRow());
@@ -1091,10 +1091,10 @@ public final class AlbumScreenKt {
      * through o0_2.a and ratio 1.0, spaced by 4. There is no isEmpty check, so an empty list still
      * lays out the cells, all empty.
      */
-    private static final void EqualSizeTypeRow(List<AlbumBean> list, l_2<? super Integer, b0_2> clickAlbum,
+    private static final void EqualSizeTypeRow(List<AlbumBean> list, Function1<? super Integer, Unit> clickAlbum,
             m_2 composer, int changed, int defaults) {
         m_2 startRestartGroup = composer.q(-324451743);
-        l_2 onClick;
+        Function1 onClick;
         if ((defaults & 2) != 0) {
             onClick = AlbumScreenKt$EqualSizeTypeRow$1.INSTANCE;
         } else {
@@ -1112,8 +1112,8 @@ public final class AlbumScreenKt {
         int keyHash = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope = startRestartGroup.E();
         g_2.a_2 nodeCompanion = g_2.q0;
-        nr.a_2<g_2> constructor = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(rowModifier);
+        kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
+        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(rowModifier);
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
         }
@@ -1126,12 +1126,12 @@ public final class AlbumScreenKt {
         m_2 updater = q3_2.a(startRestartGroup);
         q3_2.c(updater, rowPolicy, nodeCompanion.e());
         q3_2.c(updater, localScope, nodeCompanion.g());
-        p_2 setKeyHash = nodeCompanion.b();
-        if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+        Function2 setKeyHash = nodeCompanion.b();
+        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
             updater.H(keyHash);
             updater.A(keyHash, setKeyHash);
         }
-        materializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+        materializerOf.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
         startRestartGroup.e(2058660585);
         q0_2 rowScope = q0_2.a;
         startRestartGroup.e(577840467);
@@ -1149,8 +1149,8 @@ public final class AlbumScreenKt {
             int cellKeyHash = g0.j_2.a(startRestartGroup, 0);
             w_2 cellLocalScope = startRestartGroup.E();
             g_2.a_2 cellNodeCompanion = g_2.q0;
-            nr.a_2<g_2> cellConstructor = cellNodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> cellMaterializerOf = x_2.c(cellModifier);
+            kotlin.jvm.functions.Function0<g_2> cellConstructor = cellNodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> cellMaterializerOf = x_2.c(cellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1163,12 +1163,12 @@ public final class AlbumScreenKt {
             m_2 cellUpdater = q3_2.a(startRestartGroup);
             q3_2.c(cellUpdater, cellPolicy, cellNodeCompanion.e());
             q3_2.c(cellUpdater, cellLocalScope, cellNodeCompanion.g());
-            p_2 cellSetKeyHash = cellNodeCompanion.b();
-            if (cellUpdater.n() || !r_2.b(cellUpdater.f(), cellKeyHash)) {
+            Function2 cellSetKeyHash = cellNodeCompanion.b();
+            if (cellUpdater.n() || !Intrinsics.areEqual(cellUpdater.f(), cellKeyHash)) {
                 cellUpdater.H(cellKeyHash);
                 cellUpdater.A(cellKeyHash, cellSetKeyHash);
             }
-            cellMaterializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            cellMaterializerOf.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // Positions past the end of a short row give null here. The cell box is still laid
@@ -1192,12 +1192,12 @@ public final class AlbumScreenKt {
                 // the position or the handler changes, and | forces both Q calls to run.
                 Integer boxedPosition = position;
                 startRestartGroup.e(511388516);
-                l_2 handler = onClick;
+                Function1 handler = onClick;
                 boolean clickChanged = startRestartGroup.Q(handler);
                 boolean invalid = startRestartGroup.Q(boxedPosition) | clickChanged;
                 Object cellAction = startRestartGroup.f();
                 if (invalid || cellAction == m_2.a.a()) {
-                    final class CellClick extends s_2 implements nr.a_2 {
+                    final class CellClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         CellClick() {
                             super(0);
                         }
@@ -1205,7 +1205,7 @@ public final class AlbumScreenKt {
                         @Override
                         public Object invoke() {
                             perform();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -1216,7 +1216,7 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(cellAction);
                 }
                 startRestartGroup.N();
-                Modifier clickableImage = androidx.compose.foundation.f_2.e(imageModifier, false, null, null, (nr.a_2) cellAction, 7,
+                Modifier clickableImage = androidx.compose.foundation.f_2.e(imageModifier, false, null, null, (kotlin.jvm.functions.Function0) cellAction, 7,
                         null);
                 onClick = handler;
                 p.q_2.a(painter, null, clickableImage, null, crop, 0.0F, null, startRestartGroup, 24624, 104);
@@ -1238,8 +1238,8 @@ public final class AlbumScreenKt {
         }
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
-            l_2 restartClick = onClick;
-            final class RestartEqualSizeTypeRow extends s_2 implements p_2 {
+            Function1 restartClick = onClick;
+            final class RestartEqualSizeTypeRow extends Lambda implements Function2 {
                 RestartEqualSizeTypeRow() {
                     super(2);
                 }
@@ -1252,7 +1252,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object force) {
                     invoke((m_2) innerComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartEqualSizeTypeRow());
@@ -1263,10 +1263,10 @@ public final class AlbumScreenKt {
      * Layout for rows where index % 3 == 0. A cell with album 0 is given 2.0 through o0_2.a, then
      * a column with albums 1 and 2 is given 1.0. An empty list lays out nothing.
      */
-    private static final void StartBigTypeRow(List<AlbumBean> list, l_2<? super Integer, b0_2> clickAlbum,
+    private static final void StartBigTypeRow(List<AlbumBean> list, Function1<? super Integer, Unit> clickAlbum,
             m_2 composer, int changed, int defaults) {
         m_2 startRestartGroup = composer.q(582725094);
-        l_2 onClick;
+        Function1 onClick;
         if ((defaults & 2) != 0) {
             onClick = AlbumScreenKt$StartBigTypeRow$1.INSTANCE;
         } else {
@@ -1286,8 +1286,8 @@ public final class AlbumScreenKt {
             int keyHash = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope = startRestartGroup.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> constructor = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(companion);
+            kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(companion);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1300,12 +1300,12 @@ public final class AlbumScreenKt {
             m_2 updater = q3_2.a(startRestartGroup);
             q3_2.c(updater, rowPolicy, nodeCompanion.e());
             q3_2.c(updater, localScope, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
-            if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+            Function2 setKeyHash = nodeCompanion.b();
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
-            materializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             p0_2 rowScope;
             p0_2 outerRowScope = rowScope = q0_2.a;
@@ -1316,8 +1316,8 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash2 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope2 = startRestartGroup.E();
-            nr.a_2<g_2> constructor2 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf2 = x_2.c(bigCellModifier);
+            kotlin.jvm.functions.Function0<g_2> constructor2 = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(bigCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1330,12 +1330,12 @@ public final class AlbumScreenKt {
             m_2 updater2 = q3_2.a(startRestartGroup);
             q3_2.c(updater2, bigCellPolicy, nodeCompanion.e());
             q3_2.c(updater2, localScope2, nodeCompanion.g());
-            p_2 setKeyHash2 = nodeCompanion.b();
-            if (updater2.n() || !r_2.b(updater2.f(), keyHash2)) {
+            Function2 setKeyHash2 = nodeCompanion.b();
+            if (updater2.n() || !Intrinsics.areEqual(updater2.f(), keyHash2)) {
                 updater2.H(keyHash2);
                 updater2.A(keyHash2, setKeyHash2);
             }
-            materializerOf2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf2.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             Modifier firstModifier = outerRowScope.a(androidx.compose.foundation.layout.m_2.h(AspectRatioKt.aspectRatio(companion, 1.0F, false), 0.0F,
                     1, null), 1.0F, false);
@@ -1343,8 +1343,8 @@ public final class AlbumScreenKt {
             boolean firstClickChanged = startRestartGroup.Q(onClick);
             Object firstAction = startRestartGroup.f();
             if (firstClickChanged || firstAction == m_2.a.a()) {
-                l_2 handler = onClick;
-                final class FirstClick extends s_2 implements nr.a_2 {
+                Function1 handler = onClick;
+                final class FirstClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     FirstClick() {
                         super(0);
                     }
@@ -1352,7 +1352,7 @@ public final class AlbumScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -1365,7 +1365,7 @@ public final class AlbumScreenKt {
             startRestartGroup.N();
             // get(0) is in range only because of the isEmpty check above; albums 1 and 2 go
             // through a0 with null checks instead.
-            AlbumImage(androidx.compose.foundation.f_2.e(firstModifier, false, null, null, (nr.a_2) firstAction, 7, null),
+            AlbumImage(androidx.compose.foundation.f_2.e(firstModifier, false, null, null, (kotlin.jvm.functions.Function0) firstAction, 7, null),
                     list.get(0).getPath(), startRestartGroup, 0, 0);
             startRestartGroup.N();
             startRestartGroup.O();
@@ -1383,8 +1383,8 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash3 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope3 = startRestartGroup.E();
-            nr.a_2<g_2> constructor3 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf3 = x_2.c(columnModifier);
+            kotlin.jvm.functions.Function0<g_2> constructor3 = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(columnModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1397,12 +1397,12 @@ public final class AlbumScreenKt {
             m_2 updater3 = q3_2.a(startRestartGroup);
             q3_2.c(updater3, columnPolicy, nodeCompanion.e());
             q3_2.c(updater3, localScope3, nodeCompanion.g());
-            p_2 setKeyHash3 = nodeCompanion.b();
-            if (updater3.n() || !r_2.b(updater3.f(), keyHash3)) {
+            Function2 setKeyHash3 = nodeCompanion.b();
+            if (updater3.n() || !Intrinsics.areEqual(updater3.f(), keyHash3)) {
                 updater3.H(keyHash3);
                 updater3.A(keyHash3, setKeyHash3);
             }
-            materializerOf3.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf3.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             Modifier topCellModifier = AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false);
@@ -1411,8 +1411,8 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash4 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope4 = startRestartGroup.E();
-            nr.a_2<g_2> constructor4 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf4 = x_2.c(topCellModifier);
+            kotlin.jvm.functions.Function0<g_2> constructor4 = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf4 = x_2.c(topCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1425,12 +1425,12 @@ public final class AlbumScreenKt {
             m_2 updater4 = q3_2.a(startRestartGroup);
             q3_2.c(updater4, topCellPolicy, nodeCompanion.e());
             q3_2.c(updater4, localScope4, nodeCompanion.g());
-            p_2 setKeyHash4 = nodeCompanion.b();
-            if (updater4.n() || !r_2.b(updater4.f(), keyHash4)) {
+            Function2 setKeyHash4 = nodeCompanion.b();
+            if (updater4.n() || !Intrinsics.areEqual(updater4.f(), keyHash4)) {
                 updater4.H(keyHash4);
                 updater4.A(keyHash4, setKeyHash4);
             }
-            materializerOf4.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf4.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // With a one-album row this is null and the top cell stays empty.
@@ -1442,8 +1442,8 @@ public final class AlbumScreenKt {
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object secondAction = startRestartGroup.f();
                 if (clickChanged || secondAction == m_2.a.a()) {
-                    l_2 handler = onClick;
-                    final class SecondClick extends s_2 implements nr.a_2 {
+                    Function1 handler = onClick;
+                    final class SecondClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         SecondClick() {
                             super(0);
                         }
@@ -1451,7 +1451,7 @@ public final class AlbumScreenKt {
                         @Override
                         public Object invoke() {
                             perform();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -1462,9 +1462,9 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(secondAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(androidx.compose.foundation.f_2.e(secondModifier, false, null, null, (nr.a_2) secondAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(secondModifier, false, null, null, (kotlin.jvm.functions.Function0) secondAction, 7, null),
                         secondBean.getPath(), startRestartGroup, 0, 0);
-                b0_2 secondUnit = b0_2.a;
+                Unit secondUnit = Unit.INSTANCE;
             }
             startRestartGroup.N();
             startRestartGroup.N();
@@ -1477,8 +1477,8 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash5 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope5 = startRestartGroup.E();
-            nr.a_2<g_2> constructor5 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf5 = x_2.c(bottomCellModifier);
+            kotlin.jvm.functions.Function0<g_2> constructor5 = nodeCompanion.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf5 = x_2.c(bottomCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1491,12 +1491,12 @@ public final class AlbumScreenKt {
             m_2 updater5 = q3_2.a(startRestartGroup);
             q3_2.c(updater5, bottomCellPolicy, nodeCompanion.e());
             q3_2.c(updater5, localScope5, nodeCompanion.g());
-            p_2 setKeyHash5 = nodeCompanion.b();
-            if (updater5.n() || !r_2.b(updater5.f(), keyHash5)) {
+            Function2 setKeyHash5 = nodeCompanion.b();
+            if (updater5.n() || !Intrinsics.areEqual(updater5.f(), keyHash5)) {
                 updater5.H(keyHash5);
                 updater5.A(keyHash5, setKeyHash5);
             }
-            materializerOf5.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf5.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             // With fewer than three albums this is null and the bottom cell stays empty.
             AlbumBean thirdBean = (AlbumBean) CollectionsKt.getOrNull(list, 2);
@@ -1507,8 +1507,8 @@ public final class AlbumScreenKt {
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object thirdAction = startRestartGroup.f();
                 if (clickChanged || thirdAction == m_2.a.a()) {
-                    l_2 handler = onClick;
-                    final class ThirdClick extends s_2 implements nr.a_2 {
+                    Function1 handler = onClick;
+                    final class ThirdClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         ThirdClick() {
                             super(0);
                         }
@@ -1516,7 +1516,7 @@ public final class AlbumScreenKt {
                         @Override
                         public Object invoke() {
                             perform();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -1527,9 +1527,9 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(thirdAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(androidx.compose.foundation.f_2.e(thirdModifier, false, null, null, (nr.a_2) thirdAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(thirdModifier, false, null, null, (kotlin.jvm.functions.Function0) thirdAction, 7, null),
                         thirdBean.getPath(), startRestartGroup, 0, 0);
-                b0_2 thirdUnit = b0_2.a;
+                Unit thirdUnit = Unit.INSTANCE;
             }
             // Closes the optional group and the bottom cell, then the column, then the outer row,
             // each in reverse order of its opens.
@@ -1552,8 +1552,8 @@ public final class AlbumScreenKt {
         }
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
-            l_2 restartClick = onClick;
-            final class RestartStartBigTypeRow extends s_2 implements p_2 {
+            Function1 restartClick = onClick;
+            final class RestartStartBigTypeRow extends Lambda implements Function2 {
                 RestartStartBigTypeRow() {
                     super(2);
                 }
@@ -1566,7 +1566,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object force) {
                     invoke((m_2) innerComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartStartBigTypeRow());
@@ -1577,7 +1577,7 @@ public final class AlbumScreenKt {
      * Public bridges to the private composables. The rerun classes and LazyItemContent, which is
      * in its own file, call these.
      */
-    public static final void access$AlbumContent(Modifier modifier, List list, nr.a_2 onAddClick, l_2 onItemClick,
+    public static final void access$AlbumContent(Modifier modifier, List list, kotlin.jvm.functions.Function0 onAddClick, Function1 onItemClick,
             m_2 composer, int changed, int defaults) {
         AlbumContent(modifier, list, onAddClick, onItemClick, composer, changed, defaults);
     }
@@ -1594,16 +1594,16 @@ public final class AlbumScreenKt {
         AlbumImage(modifier, url, composer, changed, defaults);
     }
 
-    public static final void access$EndBigTypeRow(List list, l_2 onClick, m_2 composer, int changed, int defaults) {
+    public static final void access$EndBigTypeRow(List list, Function1 onClick, m_2 composer, int changed, int defaults) {
         EndBigTypeRow(list, onClick, composer, changed, defaults);
     }
 
-    public static final void access$EqualSizeTypeRow(List list, l_2 onClick, m_2 composer, int changed,
+    public static final void access$EqualSizeTypeRow(List list, Function1 onClick, m_2 composer, int changed,
             int defaults) {
         EqualSizeTypeRow(list, onClick, composer, changed, defaults);
     }
 
-    public static final void access$StartBigTypeRow(List list, l_2 onClick, m_2 composer, int changed,
+    public static final void access$StartBigTypeRow(List list, Function1 onClick, m_2 composer, int changed,
             int defaults) {
         StartBigTypeRow(list, onClick, composer, changed, defaults);
     }

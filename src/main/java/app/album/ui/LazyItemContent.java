@@ -1,16 +1,16 @@
 package app.album.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.m_2;
 import g0.o_2;
 
 import java.util.List;
 
-import nr.l_2;
-import nr.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
@@ -18,12 +18,12 @@ import androidx.compose.foundation.lazy.LazyItemScope;
  * Draws one lazy row. The row index % 3 picks StartBigTypeRow, EqualSizeTypeRow or EndBigTypeRow,
  * so rows 0 to 5 run start, equal, end, start, equal, end.
  */
-public final class LazyItemContent extends s_2 implements r_2 {
+public final class LazyItemContent extends Lambda implements Function4 {
     final List $albums;
-    final l_2 $onItemClick;
+    final Function1 $onItemClick;
     final int $changed;
 
-    public LazyItemContent(List list, l_2 onItemClick, int changed) {
+    public LazyItemContent(List list, Function1 onItemClick, int changed) {
         super(4);
         this.$albums = list;
         this.$onItemClick = onItemClick;
@@ -72,7 +72,7 @@ public final class LazyItemContent extends s_2 implements r_2 {
                     composer.N();
                     // The row sees only its own albums and reports positions 0 to 2, and the
                     // wrapper adds the row offset.
-                    AlbumScreenKt.access$StartBigTypeRow(row, (l_2) rowClick, composer, 8, 0);
+                    AlbumScreenKt.access$StartBigTypeRow(row, (Function1) rowClick, composer, 8, 0);
                     composer.N();
                     break;
                 }
@@ -88,7 +88,7 @@ public final class LazyItemContent extends s_2 implements r_2 {
                         composer.H(rowClick);
                     }
                     composer.N();
-                    AlbumScreenKt.access$EqualSizeTypeRow(row, (l_2) rowClick, composer, 8, 0);
+                    AlbumScreenKt.access$EqualSizeTypeRow(row, (Function1) rowClick, composer, 8, 0);
                     composer.N();
                     break;
                 }
@@ -104,7 +104,7 @@ public final class LazyItemContent extends s_2 implements r_2 {
                         composer.H(rowClick);
                     }
                     composer.N();
-                    AlbumScreenKt.access$EndBigTypeRow(row, (l_2) rowClick, composer, 8, 0);
+                    AlbumScreenKt.access$EndBigTypeRow(row, (Function1) rowClick, composer, 8, 0);
                     composer.N();
                     break;
                 }
@@ -121,8 +121,8 @@ public final class LazyItemContent extends s_2 implements r_2 {
     }
 
     @Override
-    public Object e0(Object itemScope, Object index, Object composer, Object changed) {
+    public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         invoke((LazyItemScope) itemScope, ((Number) index).intValue(), (m_2) composer, ((Number) changed).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

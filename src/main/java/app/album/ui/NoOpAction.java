@@ -1,13 +1,13 @@
 package app.album.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op that AlbumContent uses when onAddClick is left out.
  */
-final class AlbumScreenKt$AlbumContent$1 extends s_2 implements nr.a_2 {
+final class AlbumScreenKt$AlbumContent$1 extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final AlbumScreenKt$AlbumContent$1 INSTANCE = new AlbumScreenKt$AlbumContent$1();
 
     AlbumScreenKt$AlbumContent$1() {
@@ -19,6 +19,6 @@ final class AlbumScreenKt$AlbumContent$1 extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         perform();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.album.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op default for AlbumScreen's onBackClick when the caller leaves it out.
  */
-final class AlbumScreenKt$AlbumScreen$3 extends s_2 implements nr.a_2 {
+final class AlbumScreenKt$AlbumScreen$3 extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final AlbumScreenKt$AlbumScreen$3 INSTANCE = new AlbumScreenKt$AlbumScreen$3();
 
     AlbumScreenKt$AlbumScreen$3() {
@@ -19,6 +19,6 @@ final class AlbumScreenKt$AlbumScreen$3 extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         perform();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.album.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op default for AlbumScreen's onItemClick when left out; the album index is ignored.
  */
-final class AlbumScreenKt$AlbumScreen$2 extends s_2 implements l_2 {
+final class AlbumScreenKt$AlbumScreen$2 extends Lambda implements Function1 {
     public static final AlbumScreenKt$AlbumScreen$2 INSTANCE = new AlbumScreenKt$AlbumScreen$2();
 
     AlbumScreenKt$AlbumScreen$2() {
@@ -21,6 +21,6 @@ final class AlbumScreenKt$AlbumScreen$2 extends s_2 implements l_2 {
     @Override
     public Object invoke(Object index) {
         invoke(((Number) index).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.album.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op default click for StartBigTypeRow when defaults bit 2 is set; the index is ignored.
  */
-final class AlbumScreenKt$StartBigTypeRow$1 extends s_2 implements l_2 {
+final class AlbumScreenKt$StartBigTypeRow$1 extends Lambda implements Function1 {
     public static final AlbumScreenKt$StartBigTypeRow$1 INSTANCE = new AlbumScreenKt$StartBigTypeRow$1();
 
     AlbumScreenKt$StartBigTypeRow$1() {
@@ -21,6 +21,6 @@ final class AlbumScreenKt$StartBigTypeRow$1 extends s_2 implements l_2 {
     @Override
     public Object invoke(Object index) {
         invoke(((Number) index).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

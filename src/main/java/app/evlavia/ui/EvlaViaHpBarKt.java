@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.ui.text.FontHolder;
 
-import br.Unit;
+import kotlin.Unit;
 
 import wrapper.ContentWrapperKt;
 import common.ImageRequestsKt;
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
@@ -156,7 +156,7 @@ public final class EvlaViaHpBarKt {
             Function2 setKeyHash = nodeCompanion.b();
             // Writes the key hash only on the path that builds the node from constructor, or when
             // the stored value differs, so an unchanged pass leaves the node alone.
-            if (updater.n() || !Intrinsics.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }
@@ -199,7 +199,7 @@ public final class EvlaViaHpBarKt {
                 @Override
                 public Unit invoke(Composer restartComposer, Integer num) {
                     invoke(restartComposer, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             updateScope.a(new HpBackgroundRestart());
@@ -270,15 +270,15 @@ public final class EvlaViaHpBarKt {
             startedComposer.N();
             int contentChanged = dirty;
             i0_2 contentStyle = labelStyle;
-            final class HpBarContent extends Lambda<Unit> implements nr.q_2<t.g_2, Composer, Integer, Unit> {
+            final class HpBarContent extends Lambda<Unit> implements Function3<t.g_2, Composer, Integer, Unit> {
                 HpBarContent() {
                     super(3);
                 }
 
                 @Override
-                public Unit Q(t.g_2 scope, Composer contentComposer, Integer num) {
+                public Unit invoke(t.g_2 scope, Composer contentComposer, Integer num) {
                     invoke(scope, contentComposer, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(t.g_2 scope, Composer contentComposer, int scopeChanged) {
@@ -372,7 +372,7 @@ public final class EvlaViaHpBarKt {
                 @Override
                 public Unit invoke(Composer restartComposer, Integer num) {
                     invoke(restartComposer, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             updateScope.a(new HpBarRestart());

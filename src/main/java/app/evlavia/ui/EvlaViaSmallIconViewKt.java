@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import br.Unit;
+import kotlin.Unit;
 
 import wrapper.ContentWrapperKt;
 import common.ImageRequestsKt;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
@@ -151,7 +151,7 @@ public final class EvlaViaSmallIconViewKt {
             Updater.c(updater, measurePolicy, nodeCompanion.e());
             Updater.c(updater, localMap, nodeCompanion.g());
             Function2 setKeyHash = nodeCompanion.b();
-            if (updater.n() || !Intrinsics.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }
@@ -204,7 +204,7 @@ public final class EvlaViaSmallIconViewKt {
                 Updater.c(hpBarUpdater, hpBarPolicy, nodeCompanion.e());
                 Updater.c(hpBarUpdater, hpBarLocalMap, nodeCompanion.g());
                 Function2 setHpBarKeyHash = nodeCompanion.b();
-                if (hpBarUpdater.n() || !Intrinsics.b(hpBarUpdater.f(), hpBarKeyHash)) {
+                if (hpBarUpdater.n() || !Intrinsics.areEqual(hpBarUpdater.f(), hpBarKeyHash)) {
                     hpBarUpdater.H(hpBarKeyHash);
                     hpBarUpdater.A(hpBarKeyHash, setHpBarKeyHash);
                 }
@@ -264,7 +264,7 @@ public final class EvlaViaSmallIconViewKt {
                 @Override
                 public Unit invoke(Composer labelComposer, Integer num) {
                     invoke(labelComposer, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.b(startedComposer, -378816223, true, new NameLabel()), startedComposer, 6);
@@ -295,7 +295,7 @@ public final class EvlaViaSmallIconViewKt {
                 @Override
                 public Unit invoke(Composer restartComposer, Integer num) {
                     invoke(restartComposer, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             updateScope.a(new SmallIconRestart());

@@ -4,7 +4,7 @@ import androidx.compose.foundation.c_2;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 import d2.t_2;
@@ -22,12 +22,12 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.b_2;
 import t.i_2;
@@ -47,7 +47,7 @@ public final class EditSexScreenKt {
      * and callback get defaults, but sex is always read as passed. Any sex other than 0 or 1 shows
      * no check icon.
      */
-    public static final void EditSexScreen(e_2 modifier, int sex, l_2<? super Integer, b0_2> onSexSelected, m_2 $composer, int $changed, int $default) {
+    public static final void EditSexScreen(e_2 modifier, int sex, Function1<? super Integer, Unit> onSexSelected, m_2 $composer, int $changed, int $default) {
         // $dirty holds three bits per parameter: modifier under mask 0xe, sex under 0x70, callback
         // under 0x380. In each slot 4, 32 or 256 means changed and 2, 16 or 128 means unchanged.
         // An omitted parameter is marked 6, 0x30 or 0x180.
@@ -70,7 +70,7 @@ public final class EditSexScreenKt {
             $dirty |= $composer2.i(sex) ? 32 : 16;
         }
         int defaultOnSexSelected = $default & 4;
-        l_2 onSexSelected2;
+        Function1 onSexSelected2;
         if (defaultOnSexSelected != 0) {
             $dirty |= 0x180;
             onSexSelected2 = onSexSelected;
@@ -90,7 +90,7 @@ public final class EditSexScreenKt {
             }
             // An omitted callback becomes NoOpIntConsumer, so taps are ignored rather than invoked
             // on null.
-            l_2 onSexSelected3 = defaultOnSexSelected != 0 ? NoOpIntConsumer.INSTANCE : onSexSelected2;
+            Function1 onSexSelected3 = defaultOnSexSelected != 0 ? NoOpIntConsumer.INSTANCE : onSexSelected2;
             if (o_2.K()) {
                 o_2.V(-862714519, $dirty, -1,
                         "com.fensalin.singlite.function.mine.edit.editsex.ui.EditSexScreen (EditSexScreen.kt:27)");
@@ -111,8 +111,8 @@ public final class EditSexScreenKt {
             int columnHash = j_2.a($composer2, 0);
             w_2 columnLocals = $composer2.E();
             l1.g_2.a_2 nodes = l1.g_2.q0;
-            nr.a_2<l1.g_2> columnFactory = nodes.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodes.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -125,12 +125,12 @@ public final class EditSexScreenKt {
             m_2 columnUpdater = q3_2.a($composer2);
             q3_2.c(columnUpdater, columnMeasurePolicy, nodes.e());
             q3_2.c(columnUpdater, columnLocals, nodes.g());
-            p_2 setColumnHash = nodes.b();
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnHash)) {
+            Function2 setColumnHash = nodes.b();
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                 columnUpdater.H(columnHash);
                 columnUpdater.A(columnHash, setColumnHash);
             }
-            columnContent.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+            columnContent.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
             $composer2.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             String sexStr = o1.g_2.a(com.fensalin.joyparty.R.string.sex, $composer2, 0);
@@ -150,7 +150,7 @@ public final class EditSexScreenKt {
             boolean maleInvalid = $composer2.Q(onSexSelected3);
             Object maleClick = $composer2.f();
             if (maleInvalid || maleClick == m_2.a.a()) {
-                final class SelectMaleClick extends s_2 implements nr.a_2 {
+                final class SelectMaleClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     SelectMaleClick() {
                         super(0);
                     }
@@ -158,7 +158,7 @@ public final class EditSexScreenKt {
                     @Override
                     public Object invoke() {
                         invokeWithValue();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeWithValue() {
@@ -170,7 +170,7 @@ public final class EditSexScreenKt {
                 $composer2.H(maleClick);
             }
             $composer2.N();
-            e_2 maleClickable = androidx.compose.foundation.f_2.e(maleRowSize, false, null, null, (nr.a_2) maleClick, 7, null);
+            e_2 maleClickable = androidx.compose.foundation.f_2.e(maleRowSize, false, null, null, (kotlin.jvm.functions.Function0) maleClick, 7, null);
             float horizontalPadding = 20;
             e_2 male = androidx.compose.foundation.layout.j_2.k(maleClickable, h_2.l(horizontalPadding), 0.0F, 2, null);
             $composer2.e(733328855);
@@ -178,8 +178,8 @@ public final class EditSexScreenKt {
             $composer2.e(-1323940314);
             int maleHash = j_2.a($composer2, 0);
             w_2 maleLocals = $composer2.E();
-            nr.a_2<l1.g_2> maleFactory = nodes.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> maleContent = x_2.c(male);
+            kotlin.jvm.functions.Function0<l1.g_2> maleFactory = nodes.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> maleContent = x_2.c(male);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -192,12 +192,12 @@ public final class EditSexScreenKt {
             m_2 maleUpdater = q3_2.a($composer2);
             q3_2.c(maleUpdater, maleMeasurePolicy, nodes.e());
             q3_2.c(maleUpdater, maleLocals, nodes.g());
-            p_2 setMaleHash = nodes.b();
-            if (maleUpdater.n() || !r_2.b(maleUpdater.f(), maleHash)) {
+            Function2 setMaleHash = nodes.b();
+            if (maleUpdater.n() || !Intrinsics.areEqual(maleUpdater.f(), maleHash)) {
                 maleUpdater.H(maleHash);
                 maleUpdater.A(maleHash, setMaleHash);
             }
-            maleContent.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+            maleContent.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
             $composer2.e(2058660585);
             t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             String maleStr = o1.g_2.a(com.fensalin.joyparty.R.string.male, $composer2, 0);
@@ -223,7 +223,7 @@ public final class EditSexScreenKt {
             boolean femaleInvalid = $composer2.Q(onSexSelected3);
             Object femaleClick = $composer2.f();
             if (femaleInvalid || femaleClick == m_2.a.a()) {
-                final class SelectFemaleClick extends s_2 implements nr.a_2 {
+                final class SelectFemaleClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     SelectFemaleClick() {
                         super(0);
                     }
@@ -231,7 +231,7 @@ public final class EditSexScreenKt {
                     @Override
                     public Object invoke() {
                         invokeWithValue();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeWithValue() {
@@ -244,14 +244,14 @@ public final class EditSexScreenKt {
             }
             $composer2.N();
             e_2 female = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.e(femaleRowSize, false, null, null,
-                    (nr.a_2) femaleClick, 7, null), h_2.l(horizontalPadding), 0.0F, 2, null);
+                    (kotlin.jvm.functions.Function0) femaleClick, 7, null), h_2.l(horizontalPadding), 0.0F, 2, null);
             $composer2.e(733328855);
             i0_2 femaleMeasurePolicy = d_2.h(alignments.o(), false, $composer2, 0);
             $composer2.e(-1323940314);
             int femaleHash = j_2.a($composer2, 0);
             w_2 femaleLocals = $composer2.E();
-            nr.a_2<l1.g_2> femaleFactory = nodes.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> femaleContent = x_2.c(female);
+            kotlin.jvm.functions.Function0<l1.g_2> femaleFactory = nodes.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> femaleContent = x_2.c(female);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -264,12 +264,12 @@ public final class EditSexScreenKt {
             m_2 femaleUpdater = q3_2.a($composer2);
             q3_2.c(femaleUpdater, femaleMeasurePolicy, nodes.e());
             q3_2.c(femaleUpdater, femaleLocals, nodes.g());
-            p_2 setFemaleHash = nodes.b();
-            if (femaleUpdater.n() || !r_2.b(femaleUpdater.f(), femaleHash)) {
+            Function2 setFemaleHash = nodes.b();
+            if (femaleUpdater.n() || !Intrinsics.areEqual(femaleUpdater.f(), femaleHash)) {
                 femaleUpdater.H(femaleHash);
                 femaleUpdater.A(femaleHash, setFemaleHash);
             }
-            femaleContent.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+            femaleContent.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
             $composer2.e(2058660585);
             String femaleStr = o1.g_2.a(com.fensalin.joyparty.R.string.female, $composer2, 0);
             long femaleColor = colors.a();
@@ -307,8 +307,8 @@ public final class EditSexScreenKt {
         k2_2 scopeUpdateScope = $composer2.y();
         if (scopeUpdateScope != null) {
             final e_2 modifier3 = modifier2;
-            final l_2 onSexSelected4 = onSexSelected2;
-            final class EditSexScreenContent extends s_2 implements p_2 {
+            final Function1 onSexSelected4 = onSexSelected2;
+            final class EditSexScreenContent extends Lambda implements Function2 {
                 EditSexScreenContent() {
                     super(2);
                 }
@@ -320,7 +320,7 @@ public final class EditSexScreenKt {
                 @Override
                 public Object invoke(Object composer, Object force) {
                     invoke((m_2) composer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdateScope.a(new EditSexScreenContent());

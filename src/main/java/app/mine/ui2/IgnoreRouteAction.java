@@ -1,10 +1,10 @@
 package app.mine.ui2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,10 +21,10 @@ final class IgnoreRouteAction extends Lambda implements Function1 {
     public Object invoke(Object o) {
         TipAction it = (TipAction) o;
         accept(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void accept(TipAction it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.d2_2;
 import g0.k2_2;
@@ -32,7 +32,7 @@ public final class MineConnectBarKt {
     /**
      * 我的页：连接状态条（未关注/已关注/自身）。
      */
-    public static final void MineConnectBar(boolean isSelf, boolean isFollowed, nr.l_2<? super EntryPoint, b0_2> onAction, g0.m_2 parentComposer, final int changed, final int defaultFlags) {
+    public static final void MineConnectBar(boolean isSelf, boolean isFollowed, kotlin.jvm.functions.Function1<? super EntryPoint, Unit> onAction, g0.m_2 parentComposer, final int changed, final int defaultFlags) {
         // dirty gives each parameter a 3-bit slot: isSelf uses 0xe, isFollowed uses 0x70 and
         // action uses 0x380. Bits 1, 2 and 4 of defaultFlags mark the parameters left at their
         // defaults, in that same order.
@@ -55,7 +55,7 @@ public final class MineConnectBarKt {
             dirty |= composer.c(isFollowed) ? 32 : 16;
         }
         int defaultAction = defaultFlags & 4;
-        nr.l_2 action;
+        kotlin.jvm.functions.Function1 action;
         if (defaultAction != 0) {
             dirty |= 0x180;
             action = onAction;
@@ -128,8 +128,8 @@ public final class MineConnectBarKt {
             int columnKeyHash = g0.j_2.a(composer, 0);
             w_2 columnLocals = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
-            nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -142,14 +142,14 @@ public final class MineConnectBarKt {
             g0.m_2 columnUpdater = q3_2.a(composer);
             q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
             q3_2.c(columnUpdater, columnLocals, nodeCompanion.g());
-            nr.p_2 setColumnKeyHash = nodeCompanion.b();
+            kotlin.jvm.functions.Function2 setColumnKeyHash = nodeCompanion.b();
             // The key hash is rewritten only when n() is true or the value from f() differs. An
             // unchanged hash is never pushed again.
-            if (columnUpdater.n() || !or.r_2.b(columnUpdater.f(), columnKeyHash)) {
+            if (columnUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, setColumnKeyHash);
             }
-            columnContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             composer.e(-492369756);
@@ -174,8 +174,8 @@ public final class MineConnectBarKt {
                 boolean actionChanged = composer.Q(action);
                 Object editClick = composer.f();
                 if (actionChanged || editClick == composerCompanion.a()) {
-                    final nr.l_2 editAction = action;
-                    final class EditClick extends or.s_2 implements nr.a_2 {
+                    final kotlin.jvm.functions.Function1 editAction = action;
+                    final class EditClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                         EditClick() {
                             super(0);
                         }
@@ -183,7 +183,7 @@ public final class MineConnectBarKt {
                         @Override
                         public Object invoke() {
                             invoke2();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void invoke2() {
@@ -194,7 +194,7 @@ public final class MineConnectBarKt {
                     composer.H(editClick);
                 }
                 composer.N();
-                androidx.compose.ui.e_2 editModifier = androidx.compose.foundation.f_2.e(rowModifier, false, null, null, (nr.a_2) editClick, 7,
+                androidx.compose.ui.e_2 editModifier = androidx.compose.foundation.f_2.e(rowModifier, false, null, null, (kotlin.jvm.functions.Function0) editClick, 7,
                         null);
                 r0.c_2 center = alignment.e();
                 composer.e(733328855);
@@ -202,8 +202,8 @@ public final class MineConnectBarKt {
                 composer.e(-1323940314);
                 int editKeyHash = g0.j_2.a(composer, 0);
                 w_2 editLocals = composer.E();
-                nr.a_2<l1.g_2> editFactory = nodeCompanion.a();
-                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> editContent = x_2.c(editModifier);
+                kotlin.jvm.functions.Function0<l1.g_2> editFactory = nodeCompanion.a();
+                kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> editContent = x_2.c(editModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -216,12 +216,12 @@ public final class MineConnectBarKt {
                 g0.m_2 editUpdater = q3_2.a(composer);
                 q3_2.c(editUpdater, editBoxPolicy, nodeCompanion.e());
                 q3_2.c(editUpdater, editLocals, nodeCompanion.g());
-                nr.p_2 setEditKeyHash = nodeCompanion.b();
-                if (editUpdater.n() || !or.r_2.b(editUpdater.f(), editKeyHash)) {
+                kotlin.jvm.functions.Function2 setEditKeyHash = nodeCompanion.b();
+                if (editUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(editUpdater.f(), editKeyHash)) {
                     editUpdater.H(editKeyHash);
                     editUpdater.A(editKeyHash, setEditKeyHash);
                 }
-                editContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                editContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                 String editText = o1.g_2.a(com.fensalin.joyparty.R.string.mine_edit_data, composer, 0);
@@ -257,8 +257,8 @@ public final class MineConnectBarKt {
                     composer.e(-1323940314);
                     int rowKeyHash = g0.j_2.a(composer, 0);
                     w_2 rowLocals = composer.E();
-                    nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
-                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> rowContent = x_2.c(modifierCompanion);
+                    kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
+                    kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = x_2.c(modifierCompanion);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -271,20 +271,20 @@ public final class MineConnectBarKt {
                     g0.m_2 rowUpdater = q3_2.a(composer);
                     q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
                     q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
-                    nr.p_2 setRowKeyHash = nodeCompanion.b();
-                    if (rowUpdater.n() || !or.r_2.b(rowUpdater.f(), rowKeyHash)) {
+                    kotlin.jvm.functions.Function2 setRowKeyHash = nodeCompanion.b();
+                    if (rowUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                         rowUpdater.H(rowKeyHash);
                         rowUpdater.A(rowKeyHash, setRowKeyHash);
                     }
-                    rowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                    rowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     q0_2 rowScope = q0_2.a;
                     composer.e(1157296644);
                     boolean actionChanged = composer.Q(action);
                     Object chatClick = composer.f();
                     if (actionChanged || chatClick == composerCompanion.a()) {
-                        final nr.l_2 chatAction = action;
-                        final class ChatClick extends or.s_2 implements nr.a_2 {
+                        final kotlin.jvm.functions.Function1 chatAction = action;
+                        final class ChatClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                             ChatClick() {
                                 super(0);
                             }
@@ -292,7 +292,7 @@ public final class MineConnectBarKt {
                             @Override
                             public Object invoke() {
                                 invoke2();
-                                return b0_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void invoke2() {
@@ -303,7 +303,7 @@ public final class MineConnectBarKt {
                         composer.H(chatClick);
                     }
                     composer.N();
-                    androidx.compose.ui.e_2 chatModifier = androidx.compose.foundation.f_2.e(rowModifier, false, null, null, (nr.a_2) chatClick,
+                    androidx.compose.ui.e_2 chatModifier = androidx.compose.foundation.f_2.e(rowModifier, false, null, null, (kotlin.jvm.functions.Function0) chatClick,
                             7, null);
                     r0.c_2 center = alignment.e();
                     composer.e(733328855);
@@ -311,8 +311,8 @@ public final class MineConnectBarKt {
                     composer.e(-1323940314);
                     int chatKeyHash = g0.j_2.a(composer, 0);
                     w_2 chatLocals = composer.E();
-                    nr.a_2<l1.g_2> chatFactory = nodeCompanion.a();
-                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> chatContent = x_2.c(chatModifier);
+                    kotlin.jvm.functions.Function0<l1.g_2> chatFactory = nodeCompanion.a();
+                    kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> chatContent = x_2.c(chatModifier);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -325,12 +325,12 @@ public final class MineConnectBarKt {
                     g0.m_2 chatUpdater = q3_2.a(composer);
                     q3_2.c(chatUpdater, chatBoxPolicy, nodeCompanion.e());
                     q3_2.c(chatUpdater, chatLocals, nodeCompanion.g());
-                    nr.p_2 setChatKeyHash = nodeCompanion.b();
-                    if (chatUpdater.n() || !or.r_2.b(chatUpdater.f(), chatKeyHash)) {
+                    kotlin.jvm.functions.Function2 setChatKeyHash = nodeCompanion.b();
+                    if (chatUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(chatUpdater.f(), chatKeyHash)) {
                         chatUpdater.H(chatKeyHash);
                         chatUpdater.A(chatKeyHash, setChatKeyHash);
                     }
-                    chatContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                    chatContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                     String chatText = o1.g_2.a(com.fensalin.joyparty.R.string.mine_chat, composer, 0);
@@ -358,11 +358,11 @@ public final class MineConnectBarKt {
                     composer.e(1157296644);
                     // The lambda for this icon is rebuilt only when Q(followedAction) is true or
                     // nothing was returned yet.
-                    final nr.l_2 followedAction = action;
+                    final kotlin.jvm.functions.Function1 followedAction = action;
                     boolean followedChanged = composer.Q(followedAction);
                     Object focusClick = composer.f();
                     if (followedChanged || focusClick == composerCompanion.a()) {
-                        final class FocusClick extends or.s_2 implements nr.a_2 {
+                        final class FocusClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                             FocusClick() {
                                 super(0);
                             }
@@ -370,7 +370,7 @@ public final class MineConnectBarKt {
                             @Override
                             public Object invoke() {
                                 invoke2();
-                                return b0_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void invoke2() {
@@ -385,7 +385,7 @@ public final class MineConnectBarKt {
                         composer.H(focusClick);
                     }
                     composer.N();
-                    androidx.compose.ui.e_2 followedIconModifier = androidx.compose.foundation.f_2.e(followedIconShape, false, null, null, (nr.a_2) focusClick,
+                    androidx.compose.ui.e_2 followedIconModifier = androidx.compose.foundation.f_2.e(followedIconShape, false, null, null, (kotlin.jvm.functions.Function0) focusClick,
                             7, null);
                     p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_btn_round_followed, composer, 0), null, followedIconModifier, null,
                             null, 0.0F, null, composer, 56, 120);
@@ -406,8 +406,8 @@ public final class MineConnectBarKt {
                     composer.e(-1323940314);
                     int rowKeyHash = g0.j_2.a(composer, 0);
                     w_2 rowLocals = composer.E();
-                    nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
-                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> rowContent = x_2.c(modifierCompanion);
+                    kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
+                    kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = x_2.c(modifierCompanion);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -420,23 +420,23 @@ public final class MineConnectBarKt {
                     g0.m_2 rowUpdater = q3_2.a(composer);
                     q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
                     q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
-                    nr.p_2 setRowKeyHash = nodeCompanion.b();
-                    if (rowUpdater.n() || !or.r_2.b(rowUpdater.f(), rowKeyHash)) {
+                    kotlin.jvm.functions.Function2 setRowKeyHash = nodeCompanion.b();
+                    if (rowUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                         rowUpdater.H(rowKeyHash);
                         rowUpdater.A(rowKeyHash, setRowKeyHash);
                     }
-                    rowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                    rowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     q0_2 rowScope = q0_2.a;
                     androidx.compose.ui.e_2 focusShape = t0.g_2.a(androidx.compose.foundation.layout.m_2.d(modifierCompanion, 0.0F, 1, null),
                             y.g_2.e(d2.h_2.l(16)));
-                    final nr.l_2 focusAction = action;
+                    final kotlin.jvm.functions.Function1 focusAction = action;
                     androidx.compose.ui.e_2 focusBackground = androidx.compose.foundation.c_2.b(focusShape, secondary, null, 0.0F, 6, null);
                     composer.e(1157296644);
                     boolean focusChanged = composer.Q(focusAction);
                     Object focusClick = composer.f();
                     if (focusChanged || focusClick == composerCompanion.a()) {
-                        final class FocusTextClick extends or.s_2 implements nr.a_2 {
+                        final class FocusTextClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                             FocusTextClick() {
                                 super(0);
                             }
@@ -444,7 +444,7 @@ public final class MineConnectBarKt {
                             @Override
                             public Object invoke() {
                                 invoke2();
-                                return b0_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void invoke2() {
@@ -455,7 +455,7 @@ public final class MineConnectBarKt {
                         composer.H(focusClick);
                     }
                     composer.N();
-                    androidx.compose.ui.e_2 focusModifier = androidx.compose.foundation.f_2.e(focusBackground, false, null, null, (nr.a_2) focusClick,
+                    androidx.compose.ui.e_2 focusModifier = androidx.compose.foundation.f_2.e(focusBackground, false, null, null, (kotlin.jvm.functions.Function0) focusClick,
                             7, null);
                     r0.c_2 center = alignment.e();
                     composer.e(733328855);
@@ -463,8 +463,8 @@ public final class MineConnectBarKt {
                     composer.e(-1323940314);
                     int focusKeyHash = g0.j_2.a(composer, 0);
                     w_2 focusLocals = composer.E();
-                    nr.a_2<l1.g_2> focusFactory = nodeCompanion.a();
-                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> focusContent = x_2.c(focusModifier);
+                    kotlin.jvm.functions.Function0<l1.g_2> focusFactory = nodeCompanion.a();
+                    kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> focusContent = x_2.c(focusModifier);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -477,12 +477,12 @@ public final class MineConnectBarKt {
                     g0.m_2 focusUpdater = q3_2.a(composer);
                     q3_2.c(focusUpdater, focusBoxPolicy, nodeCompanion.e());
                     q3_2.c(focusUpdater, focusLocals, nodeCompanion.g());
-                    nr.p_2 setFocusKeyHash = nodeCompanion.b();
-                    if (focusUpdater.n() || !or.r_2.b(focusUpdater.f(), focusKeyHash)) {
+                    kotlin.jvm.functions.Function2 setFocusKeyHash = nodeCompanion.b();
+                    if (focusUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(focusUpdater.f(), focusKeyHash)) {
                         focusUpdater.H(focusKeyHash);
                         focusUpdater.A(focusKeyHash, setFocusKeyHash);
                     }
-                    focusContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                    focusContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                     String focusText = o1.g_2.a(com.fensalin.joyparty.R.string.mine_focus, composer, 0);
@@ -504,8 +504,8 @@ public final class MineConnectBarKt {
                     boolean chatChanged = composer.Q(action);
                     Object chatClick = composer.f();
                     if (chatChanged || chatClick == composerCompanion.a()) {
-                        final nr.l_2 chatAction = action;
-                        final class ChatIconClick extends or.s_2 implements nr.a_2 {
+                        final kotlin.jvm.functions.Function1 chatAction = action;
+                        final class ChatIconClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                             ChatIconClick() {
                                 super(0);
                             }
@@ -513,7 +513,7 @@ public final class MineConnectBarKt {
                             @Override
                             public Object invoke() {
                                 invoke2();
-                                return b0_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void invoke2() {
@@ -524,7 +524,7 @@ public final class MineConnectBarKt {
                         composer.H(chatClick);
                     }
                     composer.N();
-                    androidx.compose.ui.e_2 chatIconModifier = androidx.compose.foundation.f_2.e(chatIconShape, false, null, null, (nr.a_2) chatClick,
+                    androidx.compose.ui.e_2 chatIconModifier = androidx.compose.foundation.f_2.e(chatIconShape, false, null, null, (kotlin.jvm.functions.Function0) chatClick,
                             7, null);
                     p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_btn_round_chat, composer, 0), null, chatIconModifier, null, null,
                             0.0F, null, composer, 56, 120);
@@ -549,9 +549,9 @@ public final class MineConnectBarKt {
         if (scope != null) {
             final boolean selfArg = isSelf;
             final boolean followedArg = isFollowed;
-            final nr.l_2 actionArg = action;
+            final kotlin.jvm.functions.Function1 actionArg = action;
             // Re-invokes this composable on recomposition
-            final class Restart extends or.s_2 implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
@@ -566,7 +566,7 @@ public final class MineConnectBarKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((g0.m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());

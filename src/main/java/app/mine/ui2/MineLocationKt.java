@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.v_2;
 
@@ -50,8 +50,8 @@ public final class MineLocationKt {
 			int rawCompoKey = g0.j_2.a($composer2, 0);
 			w_2 compoMap = $composer2.E();
 			l1.g_2.a_2 viewHost = l1.g_2.q0;
-			nr.a_2<l1.g_2> function0 = viewHost.a();
-			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> pair = x_2.c(modifier);
+			kotlin.jvm.functions.Function0<l1.g_2> function0 = viewHost.a();
+			kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair = x_2.c(modifier);
 			if (!($composer2.w() instanceof g0.f_2)) {
 				g0.j_2.c();
 			}
@@ -64,12 +64,12 @@ public final class MineLocationKt {
 			g0.m_2 $composer3 = q3_2.a($composer2);
 			q3_2.c($composer3, rowMeasurePolicy, viewHost.e());
 			q3_2.c($composer3, compoMap, viewHost.g());
-			nr.p_2 itemPositionAction = viewHost.b();
-			if ($composer3.n() || !or.r_2.b($composer3.f(), rawCompoKey)) {
+			kotlin.jvm.functions.Function2 itemPositionAction = viewHost.b();
+			if ($composer3.n() || !kotlin.jvm.internal.Intrinsics.areEqual($composer3.f(), rawCompoKey)) {
 				$composer3.H(rawCompoKey);
 				$composer3.A(rawCompoKey, itemPositionAction);
 			}
-			pair.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+			pair.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
 			$composer2.e(2058660585);
 			q0_2 icon = q0_2.a;
 			androidx.compose.ui.e_2 padding = androidx.compose.foundation.layout.m_2.l(modifier, d2.h_2.l(11));
@@ -93,7 +93,7 @@ public final class MineLocationKt {
 		}
 		final k2_2 endRestartGroup = $composer2.y();
 		if (endRestartGroup != null) {
-			final class MineLocationRecompose extends or.s_2 implements nr.p_2 {
+			final class MineLocationRecompose extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 				MineLocationRecompose() {
 					super(2);
 				}
@@ -109,7 +109,7 @@ public final class MineLocationKt {
 					g0.m_2 p1 = (g0.m_2) a0;
 					int i = ((Number) a1).intValue();
 					recompose(p1, i);
-					return b0_2.a;
+					return Unit.INSTANCE;
 				}
 			}
 			endRestartGroup.a(new MineLocationRecompose());

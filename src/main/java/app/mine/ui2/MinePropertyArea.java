@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.datacenter.bean.UserBean;
@@ -50,9 +50,9 @@ public final class MinePropertyArea {
      * with NoopActionHandler.instance, and the passed value is then ignored. A missing user, or a
      * user without a wallet, shows 0 in every card.
      */
-    public static final void showPropertyArea(Modifier modifier, nr.l_2<? super MineShortcut, b0_2> onShortcutClick,
+    public static final void showPropertyArea(Modifier modifier, kotlin.jvm.functions.Function1<? super MineShortcut, Unit> onShortcutClick,
             MineViewModel.MineState mineState, g0.m_2 parentComposer, int changed, int defaults) {
-        or.r_2.g(mineState, "mineState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mineState, "mineState");
         g0.m_2 composer = parentComposer.q(-1947743276);
         Modifier areaModifier;
         if ((defaults & 1) != 0) {
@@ -60,7 +60,7 @@ public final class MinePropertyArea {
         } else {
             areaModifier = modifier;
         }
-        nr.l_2 clickHandler;
+        kotlin.jvm.functions.Function1 clickHandler;
         if ((defaults & 2) != 0) {
             clickHandler = NoopActionHandler.instance;
         } else {
@@ -79,8 +79,8 @@ public final class MinePropertyArea {
         int compositeKey = g0.j_2.a(composer, 0);
         w_2 localMap = composer.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-        nr.a_2<l1.g_2> nodeFactory = nodeCompanion.a();
-        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> rowContent = j1.x_2.c(rowModifier);
+        kotlin.jvm.functions.Function0<l1.g_2> nodeFactory = nodeCompanion.a();
+        kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = j1.x_2.c(rowModifier);
         if (!(composer.w() instanceof g0.f_2)) {
             g0.j_2.c();
         }
@@ -93,12 +93,12 @@ public final class MinePropertyArea {
         g0.m_2 updater = q3_2.a(composer);
         q3_2.c(updater, measurePolicy, nodeCompanion.e());
         q3_2.c(updater, localMap, nodeCompanion.g());
-        nr.p_2 setCompositeKey = nodeCompanion.b();
-        if (updater.n() || !or.r_2.b(updater.f(), compositeKey)) {
+        kotlin.jvm.functions.Function2 setCompositeKey = nodeCompanion.b();
+        if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKey)) {
             updater.H(compositeKey);
             updater.A(compositeKey, setCompositeKey);
         }
-        rowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+        rowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
         composer.e(2058660585);
         p0_2 rowScope = q0_2.a;
         composer.e(-492369756);
@@ -123,8 +123,8 @@ public final class MinePropertyArea {
         boolean wealthHandlerChanged = composer.Q(clickHandler);
         Object wealthClick = composer.f();
         if (wealthHandlerChanged || wealthClick == composerCompanion.a()) {
-            nr.l_2 handler = clickHandler;
-            final class WealthLevelClick extends or.s_2 implements nr.a_2 {
+            kotlin.jvm.functions.Function1 handler = clickHandler;
+            final class WealthLevelClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 WealthLevelClick() {
                     super(0);
                 }
@@ -132,7 +132,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke() {
                     onClick();
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onClick() {
@@ -143,7 +143,7 @@ public final class MinePropertyArea {
             composer.H(wealthClick);
         }
         composer.N();
-        Modifier wealthModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) wealthClick, 7, null);
+        Modifier wealthModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) wealthClick, 7, null);
         UserBean levelUser = mineState.getUser();
         // A missing user shows level 0 and tier 0. functionItemType1 swaps in 1 only through its
         // defaults bits, and this call passes 0, so 0 reaches the icon unchanged.
@@ -156,8 +156,8 @@ public final class MinePropertyArea {
         boolean rechargeHandlerChanged = composer.Q(clickHandler);
         Object rechargeClick = composer.f();
         if (rechargeHandlerChanged || rechargeClick == composerCompanion.a()) {
-            nr.l_2 handler = clickHandler;
-            final class RechargeClick extends or.s_2 implements nr.a_2 {
+            kotlin.jvm.functions.Function1 handler = clickHandler;
+            final class RechargeClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 RechargeClick() {
                     super(0);
                 }
@@ -165,7 +165,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke() {
                     onClick();
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onClick() {
@@ -176,9 +176,9 @@ public final class MinePropertyArea {
             composer.H(rechargeClick);
         }
         composer.N();
-        Modifier rechargeModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) rechargeClick, 7, null);
+        Modifier rechargeModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) rechargeClick, 7, null);
         String rechargeTitle = context.getString(R.string.mine_recharge);
-        or.r_2.f(rechargeTitle, "context.getString(R.string.mine_recharge)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rechargeTitle, "context.getString(R.string.mine_recharge)");
         NumberFormatUtil.CompactFormatter formatter = NumberFormatUtil.compact;
         UserBean walletUser = mineState.getUser();
         Wallet wallet;
@@ -198,8 +198,8 @@ public final class MinePropertyArea {
         boolean bagHandlerChanged = composer.Q(clickHandler);
         Object bagClick = composer.f();
         if (bagHandlerChanged || bagClick == composerCompanion.a()) {
-            nr.l_2 handler = clickHandler;
-            final class BagClick extends or.s_2 implements nr.a_2 {
+            kotlin.jvm.functions.Function1 handler = clickHandler;
+            final class BagClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 BagClick() {
                     super(0);
                 }
@@ -207,7 +207,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke() {
                     onClick();
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onClick() {
@@ -218,9 +218,9 @@ public final class MinePropertyArea {
             composer.H(bagClick);
         }
         composer.N();
-        Modifier bagModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) bagClick, 7, null);
+        Modifier bagModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) bagClick, 7, null);
         String bagTitle = context.getString(R.string.mine_bag);
-        or.r_2.f(bagTitle, "context.getString(R.string.mine_bag)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bagTitle, "context.getString(R.string.mine_bag)");
         UserBean bagUser = mineState.getUser();
         functionItemType2(bagModifier, R.drawable.user_icon_user_icon_bag, bagTitle,
                 formatter.formatInt(bagUser != null ? bagUser.getKnapsackGiftNum() : 0), composer, 0, 0);
@@ -239,8 +239,8 @@ public final class MinePropertyArea {
         k2_2 recomposeScope = composer.y();
         if (recomposeScope != null) {
             Modifier restartModifier = areaModifier;
-            nr.l_2 restartHandler = clickHandler;
-            final class Restart extends or.s_2 implements nr.p_2 {
+            kotlin.jvm.functions.Function1 restartHandler = clickHandler;
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
@@ -253,7 +253,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             recomposeScope.a(new Restart());
@@ -352,31 +352,31 @@ public final class MinePropertyArea {
                 composer.H(remeasureState);
             }
             composer.N();
-            br.p_2<j1.i0_2, nr.a_2<b0_2>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
+            kotlin.Pair<j1.i0_2, kotlin.jvm.functions.Function0<Unit>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
                     composer, 4544);
-            j1.i0_2 measurePolicy = policyPair.a();
-            nr.a_2 onHelpersChanged = policyPair.b();
+            j1.i0_2 measurePolicy = policyPair.component1();
+            kotlin.jvm.functions.Function0 onHelpersChanged = policyPair.component2();
             // level and tier are reassigned above, so the inner classes capture these copies,
             // which hold any substituted 1.
             int levelValue = level;
             int tierValue = tier;
-            final class DesignInfo extends or.s_2 implements nr.l_2 {
+            final class DesignInfo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 public DesignInfo() {
                     super(1);
                 }
 
                 public final void invoke(x_2 $this$semantics) {
-                    or.r_2.g($this$semantics, "$this$semantics");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
                     f2.b0_2.a($this$semantics, measurer);
                 }
 
                 @Override
                 public Object invoke(Object receiver) {
                     invoke((x_2) receiver);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            final class ItemContent extends or.s_2 implements nr.p_2 {
+            final class ItemContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 public ItemContent() {
                     super(2);
                 }
@@ -417,13 +417,13 @@ public final class MinePropertyArea {
                         }
                         innerComposer.N();
                         Modifier titleModifier = androidx.compose.foundation.layout.m_2.s(scope.i(companion, titleRef,
-                                (nr.l_2) titleConstraint), 0.0F, d2.h_2.l(58), 1, null);
+                                (kotlin.jvm.functions.Function1) titleConstraint), 0.0F, d2.h_2.l(58), 1, null);
                         int overflow = c2.r_2.a.b();
                         long fontSize = d2.t_2.e(13);
                         long textColor = AppColors.textPrimary();
                         c0_2 fontWeight = c0_2.c.a();
                         int textAlign = c2.i_2.b.f();
-                        or.r_2.f(title, "getString(R.string.wealth_level)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.wealth_level)");
                         c0.i0_2.b(title, titleModifier, textColor, fontSize, null, fontWeight, null, 0L, null,
                                 c2.i_2.g(textAlign), 0L, overflow, false, 1, 0, null, null, innerComposer, 200064, 3120,
                                 120272);
@@ -435,7 +435,7 @@ public final class MinePropertyArea {
                             innerComposer.H(valueConstraint);
                         }
                         innerComposer.N();
-                        androidx.compose.ui.e_2 valueModifier = scope.i(companion, valueRef, (nr.l_2) valueConstraint);
+                        androidx.compose.ui.e_2 valueModifier = scope.i(companion, valueRef, (kotlin.jvm.functions.Function1) valueConstraint);
                         // flags >> 3 moves level's bits (0x380) to 0x70 and tier's (0x1c00) to
                         // 0x380. Those are UserWealthIcon's second and third argument slots,
                         // matching the argument order.
@@ -450,11 +450,11 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             j1.x_2.a(p1.o_2.c(layoutModifier, false, new DesignInfo(), 1, null),
-                    (nr.p_2) n0.c_2.b(composer, -819894182, true, new ItemContent()), measurePolicy, composer, 48, 0);
+                    (kotlin.jvm.functions.Function2) n0.c_2.b(composer, -819894182, true, new ItemContent()), measurePolicy, composer, 48, 0);
             composer.N();
             if (g0.o_2.K()) {
                 g0.o_2.U();
@@ -467,7 +467,7 @@ public final class MinePropertyArea {
             Modifier restartModifier = itemModifier;
             int restartLevel = level;
             int restartTier = tier;
-            final class Restart extends or.s_2 implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
@@ -480,7 +480,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             recomposeScope.a(new Restart());
@@ -565,27 +565,27 @@ public final class MinePropertyArea {
                 composer.H(remeasureState);
             }
             composer.N();
-            br.p_2<j1.i0_2, nr.a_2<b0_2>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
+            kotlin.Pair<j1.i0_2, kotlin.jvm.functions.Function0<Unit>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
                     composer, 4544);
-            j1.i0_2 measurePolicy = policyPair.a();
-            nr.a_2 onHelpersChanged = policyPair.b();
-            final class DesignInfo extends or.s_2 implements nr.l_2 {
+            j1.i0_2 measurePolicy = policyPair.component1();
+            kotlin.jvm.functions.Function0 onHelpersChanged = policyPair.component2();
+            final class DesignInfo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 public DesignInfo() {
                     super(1);
                 }
 
                 public final void invoke(x_2 $this$semantics) {
-                    or.r_2.g($this$semantics, "$this$semantics");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
                     f2.b0_2.a($this$semantics, measurer);
                 }
 
                 @Override
                 public Object invoke(Object receiver) {
                     invoke((x_2) receiver);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            final class ItemContent extends or.s_2 implements nr.p_2 {
+            final class ItemContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 public ItemContent() {
                     super(2);
                 }
@@ -617,7 +617,7 @@ public final class MinePropertyArea {
                         }
                         innerComposer.N();
                         Modifier titleModifier = androidx.compose.foundation.layout.m_2.s(scope.i(companion, titleRef,
-                                (nr.l_2) titleConstraint), 0.0F, d2.h_2.l(58), 1, null);
+                                (kotlin.jvm.functions.Function1) titleConstraint), 0.0F, d2.h_2.l(58), 1, null);
                         int overflow = c2.r_2.a.b();
                         long titleFontSize = d2.t_2.e(13);
                         long titleColor = AppColors.textPrimary();
@@ -641,7 +641,7 @@ public final class MinePropertyArea {
                             innerComposer.H(valueConstraint);
                         }
                         innerComposer.N();
-                        Modifier valueModifier = scope.i(companion, valueRef, (nr.l_2) valueConstraint);
+                        Modifier valueModifier = scope.i(companion, valueRef, (kotlin.jvm.functions.Function1) valueConstraint);
                         long valueColor = AppColors.getSecondaryTextColor();
                         c0_2 valueWeight = fontWeights.a();
                         int valueAlign = textAligns.f();
@@ -657,11 +657,11 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             j1.x_2.a(p1.o_2.c(layoutModifier, false, new DesignInfo(), 1, null),
-                    (nr.p_2) n0.c_2.b(composer, -819894182, true, new ItemContent()), measurePolicy, composer, 48, 0);
+                    (kotlin.jvm.functions.Function2) n0.c_2.b(composer, -819894182, true, new ItemContent()), measurePolicy, composer, 48, 0);
             composer.N();
             if (g0.o_2.K()) {
                 g0.o_2.U();
@@ -670,7 +670,7 @@ public final class MinePropertyArea {
         k2_2 recomposeScope = composer.y();
         if (recomposeScope != null) {
             Modifier restartModifier = itemModifier;
-            final class Restart extends or.s_2 implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
@@ -683,7 +683,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             recomposeScope.a(new Restart());

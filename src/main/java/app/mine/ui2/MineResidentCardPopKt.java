@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 
@@ -57,8 +57,8 @@ public final class MineResidentCardPopKt {
 			int rawCompoKey = g0.j_2.a($composer2, 0);
 			w_2 compoMap = $composer2.E();
 			l1.g_2.a_2 viewHost = l1.g_2.q0;
-			nr.a_2<l1.g_2> function0 = viewHost.a();
-			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> pair = x_2.c(padding);
+			kotlin.jvm.functions.Function0<l1.g_2> function0 = viewHost.a();
+			kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair = x_2.c(padding);
 			if (!($composer2.w() instanceof g0.f_2)) {
 				g0.j_2.c();
 			}
@@ -71,12 +71,12 @@ public final class MineResidentCardPopKt {
 			g0.m_2 $composer3 = q3_2.a($composer2);
 			q3_2.c($composer3, columnMeasurePolicy, viewHost.e());
 			q3_2.c($composer3, compoMap, viewHost.g());
-			nr.p_2 itemPositionAction = viewHost.b();
-			if ($composer3.n() || !or.r_2.b($composer3.f(), rawCompoKey)) {
+			kotlin.jvm.functions.Function2 itemPositionAction = viewHost.b();
+			if ($composer3.n() || !kotlin.jvm.internal.Intrinsics.areEqual($composer3.f(), rawCompoKey)) {
 				$composer3.H(rawCompoKey);
 				$composer3.A(rawCompoKey, itemPositionAction);
 			}
-			pair.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+			pair.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
 			$composer2.e(2058660585);
 			t.k_2 columnScope = t.l_2.a;
 			// Same mask 11: only the third offset, 50dp, is set on the arrow.
@@ -97,8 +97,8 @@ public final class MineResidentCardPopKt {
 			$composer2.e(-1323940314);
 			int rawCompoKey2 = g0.j_2.a($composer2, 0);
 			w_2 compoMap2 = $composer2.E();
-			nr.a_2<l1.g_2> function02 = viewHost.a();
-			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> pair2 = x_2.c(paddingHorizontalVertical);
+			kotlin.jvm.functions.Function0<l1.g_2> function02 = viewHost.a();
+			kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair2 = x_2.c(paddingHorizontalVertical);
 			if (!($composer2.w() instanceof g0.f_2)) {
 				g0.j_2.c();
 			}
@@ -111,12 +111,12 @@ public final class MineResidentCardPopKt {
 			g0.m_2 $composer4 = q3_2.a($composer2);
 			q3_2.c($composer4, boxMeasurePolicy, viewHost.e());
 			q3_2.c($composer4, compoMap2, viewHost.g());
-			nr.p_2 itemPositionAction2 = viewHost.b();
-			if ($composer4.n() || !or.r_2.b($composer4.f(), rawCompoKey2)) {
+			kotlin.jvm.functions.Function2 itemPositionAction2 = viewHost.b();
+			if ($composer4.n() || !kotlin.jvm.internal.Intrinsics.areEqual($composer4.f(), rawCompoKey2)) {
 				$composer4.H(rawCompoKey2);
 				$composer4.A(rawCompoKey2, itemPositionAction2);
 			}
-			pair2.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+			pair2.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
 			$composer2.e(2058660585);
 			t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
 			// isMale only selects the string resource. With the default (false),
@@ -146,7 +146,7 @@ public final class MineResidentCardPopKt {
 			// The captured value is isMale after the default was applied. defaults is passed on
 			// unchanged, so the substitution runs again on restart.
 			final boolean isMaleValue = isMale;
-			final class MineResidentCardRecompose extends or.s_2 implements nr.p_2 {
+			final class MineResidentCardRecompose extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 				MineResidentCardRecompose() {
 					super(2);
 				}
@@ -160,7 +160,7 @@ public final class MineResidentCardPopKt {
 					g0.m_2 p1 = (g0.m_2) a0;
 					int i = ((Number) a1).intValue();
 					recompose(p1, i);
-					return b0_2.a;
+					return Unit.INSTANCE;
 				}
 			}
 			endRestartGroup.a(new MineResidentCardRecompose());

@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 
@@ -73,8 +73,8 @@ public final class MineSexAndAgeKt {
 			int rawCompoKey = g0.j_2.a($composer2, 0);
 			w_2 compoMap = $composer2.E();
 			l1.g_2.a_2 viewHost = l1.g_2.q0;
-			nr.a_2<l1.g_2> function0 = viewHost.a();
-			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> pair = x_2.c(composeContentScope);
+			kotlin.jvm.functions.Function0<l1.g_2> function0 = viewHost.a();
+			kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair = x_2.c(composeContentScope);
 			if (!($composer2.w() instanceof g0.f_2)) {
 				g0.j_2.c();
 			}
@@ -87,12 +87,12 @@ public final class MineSexAndAgeKt {
 			g0.m_2 $composer3 = q3_2.a($composer2);
 			q3_2.c($composer3, rowMeasurePolicy, viewHost.e());
 			q3_2.c($composer3, compoMap, viewHost.g());
-			nr.p_2 itemPositionAction = viewHost.b();
-			if ($composer3.n() || !or.r_2.b($composer3.f(), rawCompoKey)) {
+			kotlin.jvm.functions.Function2 itemPositionAction = viewHost.b();
+			if ($composer3.n() || !kotlin.jvm.internal.Intrinsics.areEqual($composer3.f(), rawCompoKey)) {
 				$composer3.H(rawCompoKey);
 				$composer3.A(rawCompoKey, itemPositionAction);
 			}
-			pair.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+			pair.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
 			$composer2.e(2058660585);
 			q0_2 icon = q0_2.a;
 			// The icon gets a 3dp leading offset only when an age follows it. Its size is 10dp
@@ -125,7 +125,7 @@ public final class MineSexAndAgeKt {
 		if (endRestartGroup != null) {
 			final boolean isMaleValue = isMale;
 			final Integer ageValue = age;
-			final class MineSexAndAgeRecompose extends or.s_2 implements nr.p_2 {
+			final class MineSexAndAgeRecompose extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 				MineSexAndAgeRecompose() {
 					super(2);
 				}
@@ -139,7 +139,7 @@ public final class MineSexAndAgeKt {
 					g0.m_2 p1 = (g0.m_2) a0;
 					int i = ((Number) a1).intValue();
 					recompose(p1, i);
-					return b0_2.a;
+					return Unit.INSTANCE;
 				}
 			}
 			endRestartGroup.a(new MineSexAndAgeRecompose());

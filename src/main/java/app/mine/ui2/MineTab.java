@@ -2,7 +2,7 @@ package app.mine.ui2;
 
 import androidx.compose.foundation.y_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.z_2;
 
@@ -38,10 +38,10 @@ public final class MineTab {
      * Draws every TabState in one row. When bit 2 of defaults is set, the callback argument is
      * ignored and replaced by NoOpTabSelected, so selection then does nothing.
      */
-    public static final void tabs(List<TabState> list, nr.l_2<? super Integer, b0_2> onTabSelected, g0.m_2 composer, int changed, int defaults) {
-        or.r_2.g(list, "list");
+    public static final void tabs(List<TabState> list, kotlin.jvm.functions.Function1<? super Integer, Unit> onTabSelected, g0.m_2 composer, int changed, int defaults) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         g0.m_2 composer2 = composer.q(1851023559);
-        nr.l_2 onTabSelected2 = ((defaults&2)!=0) ? NoOpTabSelected.INSTANCE : onTabSelected;
+        kotlin.jvm.functions.Function1 onTabSelected2 = ((defaults&2)!=0) ? NoOpTabSelected.INSTANCE : onTabSelected;
         if (g0.o_2.K()) {
             g0.o_2.V(1851023559, changed, -1, "com.fensalin.singlite.function.mine.ui.MineTab (MineTab.kt:106)");
         }
@@ -55,7 +55,7 @@ public final class MineTab {
         // The sentinel means nothing is stored yet (first composition). Otherwise the stored
         // object is reused until a different list arrives.
         if (changed2 || (cached == g0.m_2.a.a())) {
-            final class TabListSource extends or.s_2<List<? extends TabState>> implements nr.a_2<List<? extends TabState>> {
+            final class TabListSource extends kotlin.jvm.internal.Lambda<List<? extends TabState>> implements kotlin.jvm.functions.Function0<List<? extends TabState>> {
                 TabListSource() {
                     super(0);
                 }
@@ -84,8 +84,8 @@ public final class MineTab {
         int compositeKey = g0.j_2.a(composer2, 0);
         w_2 localMap = composer2.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-        nr.a_2<l1.g_2> constructor = nodeCompanion.a();
-        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> content = j1.x_2.c(emptyModifier);
+        kotlin.jvm.functions.Function0<l1.g_2> constructor = nodeCompanion.a();
+        kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> content = j1.x_2.c(emptyModifier);
         // A node can only be emitted under the expected applier type. Any other applier goes to
         // g0.j_2.c() instead.
         if (!(composer2.w() instanceof g0.f_2)) {
@@ -102,14 +102,14 @@ public final class MineTab {
         g0.m_2 updater = q3_2.a(composer2);
         q3_2.c(updater, columnPolicy, nodeCompanion.e());
         q3_2.c(updater, localMap, nodeCompanion.g());
-        nr.p_2 setCompositeKey = nodeCompanion.b();
+        kotlin.jvm.functions.Function2 setCompositeKey = nodeCompanion.b();
         // The composite key is written only on insertion or when it differs from the stored one,
         // so unchanged passes skip the write.
-        if (updater.n() || !or.r_2.b(updater.f(), compositeKey)) {
+        if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKey)) {
             updater.H(compositeKey);
             updater.A(compositeKey, setCompositeKey);
         }
-        content.Q(m2_2.a(m2_2.b(composer2)), composer2, 0);
+        content.invoke(m2_2.a(m2_2.b(composer2)), composer2, 0);
         composer2.e(2058660585);
         t.l_2 columnScope = t.l_2.a;
         // Only the first of the four spacing values, 13 dp, is passed here; mask 14 leaves the
@@ -121,8 +121,8 @@ public final class MineTab {
         composer2.e(-1323940314);
         int compositeKey2 = g0.j_2.a(composer2, 0);
         w_2 localMap2 = composer2.E();
-        nr.a_2<l1.g_2> constructor2 = nodeCompanion.a();
-        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> content2 = j1.x_2.c(modifier);
+        kotlin.jvm.functions.Function0<l1.g_2> constructor2 = nodeCompanion.a();
+        kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> content2 = j1.x_2.c(modifier);
         if (!(composer2.w() instanceof g0.f_2)) {
             g0.j_2.c();
         }
@@ -135,15 +135,15 @@ public final class MineTab {
         g0.m_2 updater2 = q3_2.a(composer2);
         q3_2.c(updater2, rowPolicy, nodeCompanion.e());
         q3_2.c(updater2, localMap2, nodeCompanion.g());
-        nr.p_2 setCompositeKey2 = nodeCompanion.b();
+        kotlin.jvm.functions.Function2 setCompositeKey2 = nodeCompanion.b();
         // Same rule as for the column: set the key only on insertion or when it changed.
-        if (updater2.n() || !or.r_2.b(updater2.f(), compositeKey2)) {
+        if (updater2.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater2.f(), compositeKey2)) {
             updater2.H(compositeKey2);
             updater2.A(compositeKey2, setCompositeKey2);
         }
         m2_2 skippableUpdater = m2_2.a(m2_2.b(composer2));
         int index = 0;
-        content2.Q(skippableUpdater, composer2, 0);
+        content2.invoke(skippableUpdater, composer2, 0);
         composer2.e(2058660585);
         p0_2 rowScope = q0_2.a;
         composer2.e(-1276386886);
@@ -170,9 +170,9 @@ public final class MineTab {
             // The click wrapper is rebuilt only when the callback or the tab's index changes. It
             // captures both as finals.
             if (changedKeys || action == g0.m_2.a.a()) {
-                final nr.l_2 onSelect = onTabSelected2;
+                final kotlin.jvm.functions.Function1 onSelect = onTabSelected2;
                 final int tabIndex = index;
-                final class SelectTab extends or.s_2 implements nr.a_2 {
+                final class SelectTab extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SelectTab() {
                         super(0);
                     }
@@ -180,7 +180,7 @@ public final class MineTab {
                     @Override
                     public Object invoke() {
                         invoke_2();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke_2() {
@@ -191,7 +191,7 @@ public final class MineTab {
                 composer2.H(action);
             }
             composer2.N();
-            showSingleTab(weighted, tab, (nr.a_2) action, composer2, 0, 0);
+            showSingleTab(weighted, tab, (kotlin.jvm.functions.Function0) action, composer2, 0, 0);
             index = nextIndex;
         }
         // These closing calls must mirror the group openings above in reverse order. Adding or
@@ -211,8 +211,8 @@ public final class MineTab {
         // Lets the runtime call this composable again on recomposition.
         k2_2 restartScope = composer2.y();
         if (restartScope != null) {
-            final nr.l_2 onTabSelected3 = onTabSelected2;
-            final class Restart extends or.s_2 implements nr.p_2 {
+            final kotlin.jvm.functions.Function1 onTabSelected3 = onTabSelected2;
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
@@ -226,7 +226,7 @@ public final class MineTab {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new Restart());
@@ -243,11 +243,11 @@ public final class MineTab {
     /**
      * Public entry that only forwards to singleTab. Restarts also go through here.
      */
-    public static final void showSingleTab(androidx.compose.ui.e_2 modifier, TabState tab, nr.a_2 onClick, g0.m_2 composer, int changed, int defaults) {
+    public static final void showSingleTab(androidx.compose.ui.e_2 modifier, TabState tab, kotlin.jvm.functions.Function0 onClick, g0.m_2 composer, int changed, int defaults) {
         MineTab.singleTab(modifier, tab, onClick, composer, changed, defaults);
     }
 
-    private static final void singleTab(androidx.compose.ui.e_2 modifier, TabState tab, nr.a_2<b0_2> onClick, g0.m_2 composer, int changed, int defaults) {
+    private static final void singleTab(androidx.compose.ui.e_2 modifier, TabState tab, kotlin.jvm.functions.Function0<Unit> onClick, g0.m_2 composer, int changed, int defaults) {
         // Each parameter has a 3-bit slot in dirty: modifier uses mask 14, tab uses 112, onClick
         // uses 896. A defaulted parameter gets 6, 48 or 384.
         int dirty = changed;
@@ -264,7 +264,7 @@ public final class MineTab {
         } else if ((changed & 112) == 0) {
             dirty |= composer2.Q(tab) ? 32 : 16;
         }
-        nr.a_2 onClick2;
+        kotlin.jvm.functions.Function0 onClick2;
         if ((defaults & 4) != 0) {
             dirty |= 384;
             onClick2 = onClick;
@@ -299,8 +299,8 @@ public final class MineTab {
             // The click wrapper is remembered per onClick2 instance. A new callback replaces it,
             // while the same one reuses it.
             if (clickChanged || clickAction == g0.m_2.a.a()) {
-                nr.a_2 onClick3 = onClick2;
-                final class ClickAction extends or.s_2 implements nr.a_2 {
+                kotlin.jvm.functions.Function0 onClick3 = onClick2;
+                final class ClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     ClickAction() {
                         super(0);
                     }
@@ -308,7 +308,7 @@ public final class MineTab {
                     @Override
                     public Object invoke() {
                         invoke_2();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke_2() {
@@ -319,7 +319,7 @@ public final class MineTab {
                 composer2.H(clickAction);
             }
             composer2.N();
-            androidx.compose.ui.e_2 notRippleClick = androidx.compose.foundation.f_2.e(modifier_decor, false, null, null, (nr.a_2) clickAction, 7, null);
+            androidx.compose.ui.e_2 notRippleClick = androidx.compose.foundation.f_2.e(modifier_decor, false, null, null, (kotlin.jvm.functions.Function0) clickAction, 7, null);
             composer2.e(-270267587);
             // These three objects are remembered without keys. They are created once and survive
             // every recomposition of this tab.
@@ -351,27 +351,27 @@ public final class MineTab {
             composer2.N();
             // Returns both the measure policy and a callback to call when the helpers change
             // during content.
-            br.p_2<i0_2, nr.a_2<b0_2>> layoutPair = f2.l_2.f(257, constraintScope, (n1_2) remeasureState, measurer, composer2, 4544);
-            j1.i0_2 measurePolicy = layoutPair.a();
-            final nr.a_2 onHelpersChanged = layoutPair.b();
+            kotlin.Pair<i0_2, kotlin.jvm.functions.Function0<Unit>> layoutPair = f2.l_2.f(257, constraintScope, (n1_2) remeasureState, measurer, composer2, 4544);
+            j1.i0_2 measurePolicy = layoutPair.component1();
+            final kotlin.jvm.functions.Function0 onHelpersChanged = layoutPair.component2();
 
-            final class ConstraintSemantics extends or.s_2 implements nr.l_2 {
+            final class ConstraintSemantics extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 ConstraintSemantics() {
                     super(1);
                 }
 
                 public final void applySemantics(x_2 $this$semantics) {
-                    or.r_2.g($this$semantics, "$this$semantics");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
                     f2.b0_2.a($this$semantics, measurer);
                 }
 
                 @Override
                 public Object invoke(Object receiver) {
                     applySemantics((x_2) receiver);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            final class ConstraintContent extends or.s_2 implements nr.p_2 {
+            final class ConstraintContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 ConstraintContent() {
                     super(2);
                 }
@@ -417,7 +417,7 @@ public final class MineTab {
                                 contentComposer.H(countConstraints);
                             }
                             contentComposer.N();
-                            androidx.compose.ui.e_2 countModifier = scope.i(emptyModifier, countRef, (nr.l_2) countConstraints);
+                            androidx.compose.ui.e_2 countModifier = scope.i(emptyModifier, countRef, (kotlin.jvm.functions.Function1) countConstraints);
                             String count = String.valueOf(tab.getNum());
                             r1.i0_2 countStyle;
                             // Same color rule as the title, but at 14 sp, with no entry in the
@@ -444,7 +444,7 @@ public final class MineTab {
                                 contentComposer.H(indicatorConstraints);
                             }
                             contentComposer.N();
-                            androidx.compose.foundation.layout.d_2.a(scope.i(indicatorModifier, indicatorRef, (nr.l_2) indicatorConstraints), contentComposer, 0);
+                            androidx.compose.foundation.layout.d_2.a(scope.i(indicatorModifier, indicatorRef, (kotlin.jvm.functions.Function1) indicatorConstraints), contentComposer, 0);
                         }
                         contentComposer.N();
                         // Compared against the hash taken before building, so layout is redone
@@ -458,12 +458,12 @@ public final class MineTab {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Exposes the measurer through semantics on top of the clickable modifier.
             androidx.compose.ui.e_2 semanticsModifier = p1.o_2.c(notRippleClick, false, new ConstraintSemantics(), 1, null);
-            j1.x_2.a(semanticsModifier, (nr.p_2) n0.c_2.b(composer2, -819894182, true, new ConstraintContent()), measurePolicy, composer2, 48, 0);
+            j1.x_2.a(semanticsModifier, (kotlin.jvm.functions.Function2) n0.c_2.b(composer2, -819894182, true, new ConstraintContent()), measurePolicy, composer2, 48, 0);
             composer2.N();
             if (g0.o_2.K()) {
                 g0.o_2.U();
@@ -472,8 +472,8 @@ public final class MineTab {
         // Lets the runtime call this composable again on recomposition.
         k2_2 restartScope = composer2.y();
         if (restartScope != null) {
-            nr.a_2 onClick3 = onClick2;
-            final class Restart extends or.s_2 implements nr.p_2 {
+            kotlin.jvm.functions.Function0 onClick3 = onClick2;
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
@@ -487,7 +487,7 @@ public final class MineTab {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new Restart());

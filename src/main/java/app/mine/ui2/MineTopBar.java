@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import o1.PainterResources_androidKt;
 import o1.StringResources_androidKt;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import p.BorderKt;
 import p.ImageKt;
@@ -178,7 +178,7 @@ public final class MineTopBar {
                         Function2 setKeyHash = nodeFactory.b();
                         // The key hash is written only on a new node or when it differs from the
                         // stored value.
-                        if (updater.n() || !Intrinsics.b(updater.f(), keyHash)) {
+                        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                             updater.H(keyHash);
                             updater.A(keyHash, setKeyHash);
                         }
@@ -379,13 +379,13 @@ public final class MineTopBar {
             if (userRowContent == composerCompanion.a()) {
                 final Function1<? super Integer, Unit> chatAction = chatClick;
                 final Function1<? super Integer, Unit> followAction = followClick;
-                final class UserRowContent extends Lambda implements nr.q_2 {
+                final class UserRowContent extends Lambda implements Function3 {
                     UserRowContent() {
                         super(3);
                     }
 
                     @Override
-                    public Object Q(Object o1, Object o2, Object o3) {
+                    public Object invoke(Object o1, Object o2, Object o3) {
                         content((RowScope) o1, (Composer) o2, ((Number) o3).intValue());
                         return Unit.INSTANCE;
                     }
@@ -522,7 +522,7 @@ public final class MineTopBar {
             Updater.c(barUpdater, barPolicy, nodeFactory.e());
             Updater.c(barUpdater, barLocals, nodeFactory.g());
             Function2 barSetKeyHash = nodeFactory.b();
-            if (barUpdater.n() || !Intrinsics.b(barUpdater.f(), barKeyHash)) {
+            if (barUpdater.n() || !Intrinsics.areEqual(barUpdater.f(), barKeyHash)) {
                 barUpdater.H(barKeyHash);
                 barUpdater.A(barKeyHash, barSetKeyHash);
             }
@@ -577,7 +577,7 @@ public final class MineTopBar {
                 Updater.c(backUpdater, backPolicy, nodeFactory.e());
                 Updater.c(backUpdater, backLocals, nodeFactory.g());
                 Function2 backSetKeyHash = nodeFactory.b();
-                if (backUpdater.n() || !Intrinsics.b(backUpdater.f(), backKeyHash)) {
+                if (backUpdater.n() || !Intrinsics.areEqual(backUpdater.f(), backKeyHash)) {
                     backUpdater.H(backKeyHash);
                     backUpdater.A(backKeyHash, backSetKeyHash);
                 }
@@ -624,7 +624,7 @@ public final class MineTopBar {
                 Updater.c(rowUpdater, rowPolicy, nodeFactory.e());
                 Updater.c(rowUpdater, rowLocals, nodeFactory.g());
                 Function2 rowSetKeyHash = nodeFactory.b();
-                if (rowUpdater.n() || !Intrinsics.b(rowUpdater.f(), rowKeyHash)) {
+                if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                     rowUpdater.H(rowKeyHash);
                     rowUpdater.A(rowKeyHash, rowSetKeyHash);
                 }
@@ -660,7 +660,7 @@ public final class MineTopBar {
             Updater.c(endUpdater, endPolicy, nodeFactory.e());
             Updater.c(endUpdater, endLocals, nodeFactory.g());
             Function2 endSetKeyHash = nodeFactory.b();
-            if (endUpdater.n() || !Intrinsics.b(endUpdater.f(), endKeyHash)) {
+            if (endUpdater.n() || !Intrinsics.areEqual(endUpdater.f(), endKeyHash)) {
                 endUpdater.H(endKeyHash);
                 endUpdater.A(endKeyHash, endSetKeyHash);
             }
@@ -688,7 +688,7 @@ public final class MineTopBar {
             Updater.c(endRowUpdater, endRowPolicy, nodeFactory.e());
             Updater.c(endRowUpdater, endRowLocals, nodeFactory.g());
             Function2 endRowSetKeyHash = nodeFactory.b();
-            if (endRowUpdater.n() || !Intrinsics.b(endRowUpdater.f(), endRowKeyHash)) {
+            if (endRowUpdater.n() || !Intrinsics.areEqual(endRowUpdater.f(), endRowKeyHash)) {
                 endRowUpdater.H(endRowKeyHash);
                 endRowUpdater.A(endRowKeyHash, endRowSetKeyHash);
             }
@@ -753,7 +753,7 @@ public final class MineTopBar {
                 Updater.c(idCardUpdater, idCardPolicy, nodeFactory.e());
                 Updater.c(idCardUpdater, idCardLocals, nodeFactory.g());
                 Function2 idCardSetKeyHash = nodeFactory.b();
-                if (idCardUpdater.n() || !Intrinsics.b(idCardUpdater.f(), idCardKeyHash)) {
+                if (idCardUpdater.n() || !Intrinsics.areEqual(idCardUpdater.f(), idCardKeyHash)) {
                     idCardUpdater.H(idCardKeyHash);
                     idCardUpdater.A(idCardKeyHash, idCardSetKeyHash);
                 }
@@ -826,7 +826,7 @@ public final class MineTopBar {
             Updater.c(moreUpdater, morePolicy, nodeFactory.e());
             Updater.c(moreUpdater, moreLocals, nodeFactory.g());
             Function2 moreSetKeyHash = nodeFactory.b();
-            if (moreUpdater.n() || !Intrinsics.b(moreUpdater.f(), moreKeyHash)) {
+            if (moreUpdater.n() || !Intrinsics.areEqual(moreUpdater.f(), moreKeyHash)) {
                 moreUpdater.H(moreKeyHash);
                 moreUpdater.A(moreKeyHash, moreSetKeyHash);
             }

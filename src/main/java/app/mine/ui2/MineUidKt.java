@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.ui.platform.i0_2;
 import androidx.core.content.ContextCompat;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.d2_2;
 import g0.k2_2;
@@ -32,7 +32,7 @@ public final class MineUidKt {
      * and bit 2 an omitted onCopy. In dirty, the uid state sits in mask 0xe and the onCopy state
      * in mask 0x70.
      */
-    public static final void MineUid(Uid uid, nr.l_2<? super Integer, b0_2> onCopy, g0.m_2 composer, int changed, int defaults) {
+    public static final void MineUid(Uid uid, kotlin.jvm.functions.Function1<? super Integer, Unit> onCopy, g0.m_2 composer, int changed, int defaults) {
         int dirty = changed;
         g0.m_2 current = composer.q(-1504234156);
         Uid currentUid;
@@ -56,7 +56,7 @@ public final class MineUidKt {
             currentUid = uid;
         }
         int onCopyDefault = defaults & 2;
-        nr.l_2 currentOnCopy;
+        kotlin.jvm.functions.Function1 currentOnCopy;
         // A defaulted onCopy sets 0x30. Since 0x30 & 0x5b is 0x10, it counts the same as a 16 flag
         // in the check below.
         if (onCopyDefault != 0) {
@@ -111,9 +111,9 @@ public final class MineUidKt {
                 boolean keysChanged = current.Q(currentOnCopy) | current.Q(currentUid);
                 Object onClick = current.f();
                 if (keysChanged || onClick == g0.m_2.a.a()) {
-                    nr.l_2 callback = currentOnCopy;
+                    kotlin.jvm.functions.Function1 callback = currentOnCopy;
                     Uid clickedUid = currentUid;
-                    final class GoodUidClick extends or.s_2 implements nr.a_2 {
+                    final class GoodUidClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                         GoodUidClick() {
                             super(0);
                         }
@@ -121,7 +121,7 @@ public final class MineUidKt {
                         @Override
                         public Object invoke() {
                             click();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void click() {
@@ -132,7 +132,7 @@ public final class MineUidKt {
                     current.H(onClick);
                 }
                 current.N();
-                androidx.compose.ui.e_2 modifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) onClick, 7,
+                androidx.compose.ui.e_2 modifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) onClick, 7,
                         null);
                 r0.c_2.a_2 alignments = r0.c_2.a;
                 r0.c_2 center = alignments.e();
@@ -142,8 +142,8 @@ public final class MineUidKt {
                 int currentHash = g0.j_2.a(current, 0);
                 w_2 localMap = current.E();
                 l1.g_2.a_2 node = l1.g_2.q0;
-                nr.a_2<l1.g_2> constructor = node.a();
-                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> materializer = x_2.c(modifier);
+                kotlin.jvm.functions.Function0<l1.g_2> constructor = node.a();
+                kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer = x_2.c(modifier);
                 if (!(current.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -156,14 +156,14 @@ public final class MineUidKt {
                 g0.m_2 updater = q3_2.a(current);
                 q3_2.c(updater, boxPolicy, node.e());
                 q3_2.c(updater, localMap, node.g());
-                nr.p_2 setHash = node.b();
+                kotlin.jvm.functions.Function2 setHash = node.b();
                 // The hash is written only when the first condition holds or the stored value
                 // differs from currentHash. An equal hash causes no write.
-                if (updater.n() || !or.r_2.b(updater.f(), currentHash)) {
+                if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), currentHash)) {
                     updater.H(currentHash);
                     updater.A(currentHash, setHash);
                 }
-                materializer.Q(m2_2.a(m2_2.b(current)), current, 0);
+                materializer.invoke(m2_2.a(m2_2.b(current)), current, 0);
                 current.e(2058660585);
                 t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                 // The background image is emitted first inside the centered box, so the row that
@@ -178,8 +178,8 @@ public final class MineUidKt {
                 current.e(-1323940314);
                 int currentHash2 = g0.j_2.a(current, 0);
                 w_2 localMap2 = current.E();
-                nr.a_2<l1.g_2> constructor2 = node.a();
-                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> materializer2 = x_2.c(padding);
+                kotlin.jvm.functions.Function0<l1.g_2> constructor2 = node.a();
+                kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer2 = x_2.c(padding);
                 if (!(current.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -192,12 +192,12 @@ public final class MineUidKt {
                 g0.m_2 updater2 = q3_2.a(current);
                 q3_2.c(updater2, rowPolicy, node.e());
                 q3_2.c(updater2, localMap2, node.g());
-                nr.p_2 setHash2 = node.b();
-                if (updater2.n() || !or.r_2.b(updater2.f(), currentHash2)) {
+                kotlin.jvm.functions.Function2 setHash2 = node.b();
+                if (updater2.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater2.f(), currentHash2)) {
                     updater2.H(currentHash2);
                     updater2.A(currentHash2, setHash2);
                 }
-                materializer2.Q(m2_2.a(m2_2.b(current)), current, 0);
+                materializer2.invoke(m2_2.a(m2_2.b(current)), current, 0);
                 current.e(2058660585);
                 q0_2 rowScope = q0_2.a;
                 String text = String.valueOf(currentUid.getGoodUid());
@@ -248,8 +248,8 @@ public final class MineUidKt {
                 boolean keysChanged = onCopyChanged | current.Q(clickedUid);
                 Object onClick = current.f();
                 if (keysChanged || onClick == g0.m_2.a.a()) {
-                    nr.l_2 callback = currentOnCopy;
-                    final class UidClick extends or.s_2 implements nr.a_2 {
+                    kotlin.jvm.functions.Function1 callback = currentOnCopy;
+                    final class UidClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                         UidClick() {
                             super(0);
                         }
@@ -257,7 +257,7 @@ public final class MineUidKt {
                         @Override
                         public Object invoke() {
                             click();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void click() {
@@ -268,7 +268,7 @@ public final class MineUidKt {
                     current.H(onClick);
                 }
                 current.N();
-                androidx.compose.ui.e_2 modifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) onClick, 7,
+                androidx.compose.ui.e_2 modifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) onClick, 7,
                         null);
                 current.e(693286680);
                 j1.i0_2 rowPolicy = n0_2.a(t.b_2.a.e(), vertical, current, 48);
@@ -276,8 +276,8 @@ public final class MineUidKt {
                 int currentHash = g0.j_2.a(current, 0);
                 w_2 localMap = current.E();
                 l1.g_2.a_2 node = l1.g_2.q0;
-                nr.a_2<l1.g_2> constructor = node.a();
-                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> materializer = x_2.c(modifier);
+                kotlin.jvm.functions.Function0<l1.g_2> constructor = node.a();
+                kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer = x_2.c(modifier);
                 if (!(current.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -290,12 +290,12 @@ public final class MineUidKt {
                 g0.m_2 updater = q3_2.a(current);
                 q3_2.c(updater, rowPolicy, node.e());
                 q3_2.c(updater, localMap, node.g());
-                nr.p_2 setHash = node.b();
-                if (updater.n() || !or.r_2.b(updater.f(), currentHash)) {
+                kotlin.jvm.functions.Function2 setHash = node.b();
+                if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), currentHash)) {
                     updater.H(currentHash);
                     updater.A(currentHash, setHash);
                 }
-                materializer.Q(m2_2.a(m2_2.b(current)), current, 0);
+                materializer.invoke(m2_2.a(m2_2.b(current)), current, 0);
                 current.e(2058660585);
                 q0_2 rowScope = q0_2.a;
                 current.e(-492369756);
@@ -342,8 +342,8 @@ public final class MineUidKt {
         k2_2 scope = current.y();
         if (scope != null) {
             Uid restartUid = currentUid;
-            nr.l_2 restartOnCopy = currentOnCopy;
-            final class Restart extends or.s_2 implements nr.p_2 {
+            kotlin.jvm.functions.Function1 restartOnCopy = currentOnCopy;
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
@@ -357,7 +357,7 @@ public final class MineUidKt {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
                     restart((g0.m_2) composerArg, ((Number) flagsArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());

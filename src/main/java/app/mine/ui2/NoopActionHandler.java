@@ -1,12 +1,12 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 /**
  * Default for onShortcutClick that ignores every shortcut. One shared instance keeps clickHandler
  * the same object across calls.
  */
-final class NoopActionHandler extends or.s_2 implements nr.l_2 {
+final class NoopActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoopActionHandler instance;
 
     static {
@@ -18,12 +18,12 @@ final class NoopActionHandler extends or.s_2 implements nr.l_2 {
     }
 
     public final void onAreaClick(MineShortcut it) {
-        or.r_2.g(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override
     public Object invoke(Object shortcutArg) {
         this.onAreaClick((MineShortcut) shortcutArg);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.d2_2;
 import g0.k2_2;
@@ -30,14 +30,14 @@ public final class TipViewKt {
     public static final void TipView(
         String tipText,
         String actionText,
-        nr.a_2<b0_2> onActionClick,
-        nr.a_2<b0_2> onClose,
+        kotlin.jvm.functions.Function0<Unit> onActionClick,
+        kotlin.jvm.functions.Function0<Unit> onClose,
         g0.m_2 composer,
         int changed,
         int defaults
     ) {
-        or.r_2.g(tipText, "tipText");
-        or.r_2.g(actionText, "actionText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tipText, "tipText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionText, "actionText");
         g0.m_2 restartComposer = composer.q(-1631850952);
         int dirty = changed;
 
@@ -57,7 +57,7 @@ public final class TipViewKt {
 
         int actionDefault = defaults & 4;
         int actionDirty = dirty;
-        nr.a_2<b0_2> actionClick = onActionClick;
+        kotlin.jvm.functions.Function0<Unit> actionClick = onActionClick;
 
         if (actionDefault != 0) {
             actionDirty |= 384;
@@ -67,7 +67,7 @@ public final class TipViewKt {
 
         int closeDefault = defaults & 8;
         int closeDirty = actionDirty;
-        nr.a_2<b0_2> closeClick = onClose;
+        kotlin.jvm.functions.Function0<Unit> closeClick = onClose;
 
         if (closeDefault != 0) {
             closeDirty |= 3072;
@@ -95,11 +95,11 @@ public final class TipViewKt {
 
             // The content class captures these final copies, not the reassigned locals.
             int flags = closeDirty;
-            nr.a_2<b0_2> contentActionClick = actionClick;
-            nr.a_2<b0_2> contentCloseClick = closeClick;
+            kotlin.jvm.functions.Function0<Unit> contentActionClick = actionClick;
+            kotlin.jvm.functions.Function0<Unit> contentCloseClick = closeClick;
 
             // Row with bell icon, tip text, clickable action text and close icon
-            final class TipViewContent extends or.s_2 implements nr.p_2 {
+            final class TipViewContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 TipViewContent() {
                     super(2);
                 }
@@ -137,8 +137,8 @@ public final class TipViewKt {
                         int compositeKeyHash = g0.j_2.a(contentComposer, 0);
                         w_2 localMap = contentComposer.E();
                         l1.g_2.a_2 nodeFactory = l1.g_2.q0;
-                        nr.a_2<l1.g_2> constructor = nodeFactory.a();
-                        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> skippableUpdate = x_2.c(padded);
+                        kotlin.jvm.functions.Function0<l1.g_2> constructor = nodeFactory.a();
+                        kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> skippableUpdate = x_2.c(padded);
                         if (!(contentComposer.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -151,12 +151,12 @@ public final class TipViewKt {
                         g0.m_2 updater = q3_2.a(contentComposer);
                         q3_2.c(updater, measurePolicy, nodeFactory.e());
                         q3_2.c(updater, localMap, nodeFactory.g());
-                        nr.p_2 setCompositeKeyHash = nodeFactory.b();
-                        if (updater.n() || !or.r_2.b(updater.f(), compositeKeyHash)) {
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeFactory.b();
+                        if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                             updater.H(compositeKeyHash);
                             updater.A(compositeKeyHash, setCompositeKeyHash);
                         }
-                        skippableUpdate.Q(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
+                        skippableUpdate.invoke(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
                         contentComposer.e(2058660585);
                         q0_2 rowScope = q0_2.a;
                         androidx.compose.ui.e_2 bellModifier = androidx.compose.foundation.layout.m_2.l(modifier,
@@ -183,7 +183,7 @@ public final class TipViewKt {
                         // flags >> 3 & 0xe moves the actionText slot from bits 4-6 into bits 1-3.
                         // For example 32 >> 3 gives 4.
                         c0.i0_2.b(actionText, androidx.compose.foundation.f_2.e(modifier, false, null, null,
-                                (nr.a_2) actionHandler, 7, null), theme.AppColors.primaryColor(), d2.t_2.e(14), null, c0_2.c.f(), null,
+                                (kotlin.jvm.functions.Function0) actionHandler, 7, null), theme.AppColors.primaryColor(), d2.t_2.e(14), null, c0_2.c.f(), null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer,
                                 flags >> 3 & 0xe | 0x30d80, 0, 131024);
                         // The close icon's box reuses rowHeight (40) and padding (12), so changing
@@ -200,7 +200,7 @@ public final class TipViewKt {
                         }
                         contentComposer.N();
                         androidx.compose.ui.e_2 clickableClose = androidx.compose.foundation.f_2.e(closeModifier,
-                                false, null, null, (nr.a_2) closeHandler, 7, null);
+                                false, null, null, (kotlin.jvm.functions.Function0) closeHandler, 7, null);
                         p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_close, contentComposer, 0), null,
                                 clickableClose, null, null, 0.0F, null, contentComposer, 56, 120);
                         // These four calls close, in reverse order, e(2058660585), s(),
@@ -219,12 +219,12 @@ public final class TipViewKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
             // The key -1048182823 must match the one passed to V inside TipViewContent.
-            wrapper.ContentWrapperKt.ContentWrapper((nr.p_2) n0.c_2.b(restartComposer, -1048182823, true, new TipViewContent()), restartComposer, 6);
+            wrapper.ContentWrapperKt.ContentWrapper((kotlin.jvm.functions.Function2) n0.c_2.b(restartComposer, -1048182823, true, new TipViewContent()), restartComposer, 6);
 
             if (g0.o_2.K()) {
                 g0.o_2.U();
@@ -236,10 +236,10 @@ public final class TipViewKt {
         k2_2 scope = restartComposer.y();
 
         if (scope != null) {
-            nr.a_2<b0_2> updateActionClick = actionClick;
-            nr.a_2<b0_2> updateCloseClick = closeClick;
+            kotlin.jvm.functions.Function0<Unit> updateActionClick = actionClick;
+            kotlin.jvm.functions.Function0<Unit> updateCloseClick = closeClick;
 
-            final class TipViewUpdate extends or.s_2 implements nr.p_2 {
+            final class TipViewUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 TipViewUpdate() {
                     super(2);
                 }
@@ -254,7 +254,7 @@ public final class TipViewKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 

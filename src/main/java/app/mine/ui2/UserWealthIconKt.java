@@ -2,7 +2,7 @@ package app.mine.ui2;
 
 import androidx.compose.ui.platform.i1_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.i0_2;
 
@@ -143,7 +143,7 @@ public final class UserWealthIconKt {
                     int bindWealthLevel = wealthLevel;
                     boolean bindShowWealthLevel = showWealthLevel;
 
-                    final class WealthIconBinder extends or.s_2 implements nr.l_2 {
+                    final class WealthIconBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                         WealthIconBinder() {
                             super(1);
                         }
@@ -153,7 +153,7 @@ public final class UserWealthIconKt {
                          * of the hosted view.
                          */
                         public final void invoke(WealthIconView wealthView) {
-                            or.r_2.g(wealthView, "wealthView");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wealthView, "wealthView");
                             wealthView.setVip(bindVip);
                             wealthView.setWealthLevel(bindWealthLevel, bindShowWealthLevel);
                             wealthView.bindLevel(level, subLevel);
@@ -162,7 +162,7 @@ public final class UserWealthIconKt {
                         @Override
                         public Object invoke(Object view) {
                             invoke((WealthIconView) view);
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
 
@@ -171,7 +171,7 @@ public final class UserWealthIconKt {
                 restartComposer.N();
                 // dirty << 3 & 112 moves the modifier slot into bits 4-6. For example 4 becomes
                 // 32.
-                androidx.compose.ui.viewinterop.d_2.a(factory, resolvedModifier, (nr.l_2) update, restartComposer, dirty << 3 & 112 | 6, 0);
+                androidx.compose.ui.viewinterop.d_2.a(factory, resolvedModifier, (kotlin.jvm.functions.Function1) update, restartComposer, dirty << 3 & 112 | 6, 0);
                 restartComposer.N();
             }
             if (g0.o_2.K()) {
@@ -187,7 +187,7 @@ public final class UserWealthIconKt {
             boolean updateShowWealthLevel = showWealthLevel;
             int updateWealthLevel = wealthLevel;
 
-            final class UserWealthIconUpdate extends or.s_2 implements nr.p_2 {
+            final class UserWealthIconUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 UserWealthIconUpdate() {
                     super(2);
                 }
@@ -211,7 +211,7 @@ public final class UserWealthIconKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 

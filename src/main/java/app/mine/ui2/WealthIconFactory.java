@@ -7,7 +7,7 @@ import com.fensalin.singlite.function.user.views.WealthIconView;
 /**
  * Shared instance. Each invoke builds a new WealthIconView for the given context.
  */
-final class WealthIconFactory extends or.s_2<WealthIconView> implements nr.l_2<Context, WealthIconView> {
+final class WealthIconFactory extends kotlin.jvm.internal.Lambda<WealthIconView> implements kotlin.jvm.functions.Function1<Context, WealthIconView> {
 
     public static final WealthIconFactory instance = new WealthIconFactory();
 
@@ -17,7 +17,7 @@ final class WealthIconFactory extends or.s_2<WealthIconView> implements nr.l_2<C
 
     @Override
     public final WealthIconView invoke(Context context) {
-        or.r_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new WealthIconView(context, null, 2, null);
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.i1_2;
 
 import app.ui.common.CommonUiParams;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -20,10 +20,10 @@ import common.ImageRequestsKt;
 
 import app.layout.i_2;
 
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import y.g_2;
 
@@ -31,7 +31,7 @@ import y.g_2;
  * Draws one avatar at 18 dp. super(3) matches the three arguments that Q casts and passes to
  * Content.
  */
-final class ComposableSingletons$AvatarLambda extends s_2 implements q_2 {
+final class ComposableSingletons$AvatarLambda extends Lambda implements Function3 {
     public static final ComposableSingletons$AvatarLambda INSTANCE = new ComposableSingletons$AvatarLambda();
 
     ComposableSingletons$AvatarLambda() {
@@ -39,7 +39,7 @@ final class ComposableSingletons$AvatarLambda extends s_2 implements q_2 {
     }
 
     public final void Content(String avatar, m_2 $composer, int $changed) {
-        r_2.g(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
         // Skip recomposition when the avatar is unchanged and the composer allows skipping
         if (((($changed & 14) == 0 ? $changed | ($composer.Q(avatar) ? 4 : 2) : $changed) & 91) != 18 || !$composer.t()) {
             if (o_2.K()) {
@@ -70,10 +70,10 @@ final class ComposableSingletons$AvatarLambda extends s_2 implements q_2 {
     }
 
     @Override
-    public Object Q(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         // Arguments arrive in the fixed order avatar, composer, changed. A value of another type
         // throws ClassCastException.
         Content((String) obj, (m_2) obj2, ((Number) obj3).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

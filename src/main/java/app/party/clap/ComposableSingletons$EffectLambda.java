@@ -1,6 +1,6 @@
 package app.party.clap;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import n.j_2;
 
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import o.d0_2;
 import o.k_2;
@@ -23,15 +23,15 @@ import o.v0_2;
 
 import o1.e_2;
 
-import or.r_2;
-import or.s_2;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Plays the clap effect as a looping flipbook of drawable frames at 100 dp inside an
  * AnimatedVisibility scope.
  */
-final class ComposableSingletons$EffectLambda extends s_2 implements q_2 {
+final class ComposableSingletons$EffectLambda extends Lambda implements Function3 {
     public static final ComposableSingletons$EffectLambda INSTANCE = new ComposableSingletons$EffectLambda();
 
     ComposableSingletons$EffectLambda() {
@@ -39,7 +39,7 @@ final class ComposableSingletons$EffectLambda extends s_2 implements q_2 {
     }
 
     public final void Content(j_2 $this$AnimatedVisibility, m_2 $composer, int $changed) {
-        r_2.g($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
         if (o_2.K()) {
             o_2.V(-1507104874, $changed, -1, "com.fensalin.singlite.function.party.room.anonymous.ui.ComposableSingletons$ClapAnimContentKt.lambda-2.<anonymous> (ClapAnimContent.kt:279)");
         }
@@ -51,7 +51,7 @@ final class ComposableSingletons$EffectLambda extends s_2 implements q_2 {
         // The cast truncates toward zero, so the index stays within 0 to size - 1 as long as the
         // animated value stays inside the declared range.
         Object obj = frames.get((int) readFloat(effect$delegate));
-        r_2.f(obj, "frames[frameCount.toInt()]");
+        Intrinsics.checkNotNullExpressionValue(obj, "frames[frameCount.toInt()]");
         p.q_2.a(e_2.d(((Number) obj).intValue(), $composer, 0), null, androidx.compose.foundation.layout.m_2.l(androidx.compose.ui.e_2.a_5, h_2.l(100)), null, null, 0.0F, null, $composer, 440, 120);
         if (o_2.K()) {
             o_2.U();
@@ -66,9 +66,9 @@ final class ComposableSingletons$EffectLambda extends s_2 implements q_2 {
     }
 
     @Override
-    public Object Q(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         // Same fixed argument order as the avatar lambda: scope, composer, changed.
         Content((j_2) obj, (m_2) obj2, ((Number) obj3).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

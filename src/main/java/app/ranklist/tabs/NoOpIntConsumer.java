@@ -1,15 +1,15 @@
 package app.ranklist.tabs;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared default for an int callback that ignores every value it receives.
  */
-final class NoOpIntConsumer extends s_2 implements l_2 {
+final class NoOpIntConsumer extends Lambda implements Function1 {
     public static final NoOpIntConsumer INSTANCE = new NoOpIntConsumer();
 
     NoOpIntConsumer() {
@@ -23,6 +23,6 @@ final class NoOpIntConsumer extends s_2 implements l_2 {
     public Object invoke(Object obj) {
         // The argument must be a Number. Null or another type throws before accept runs.
         accept(((Number) obj).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

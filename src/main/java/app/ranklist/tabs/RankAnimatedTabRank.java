@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.g_2;
 import androidx.compose.ui.e_2;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 import d2.t_2;
@@ -29,13 +29,13 @@ import j1.x_2;
 
 import java.util.Iterator;
 
-import nr.a_2;
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import s.n_2;
 
@@ -59,13 +59,13 @@ public final class RankAnimatedTabRank {
      * (no-op). Bit 2 only marks items as settled. No fallback exists for items. Widths divide by
      * items.size(), so an empty list gives non-finite sizes.
      */
-    public static final void renderTabRank(e_2 modifier, ImmutableList<String> items, float progress, l_2<? super Integer, b0_2> onSelect, m_2 composer, int changed, int defaults) {
+    public static final void renderTabRank(e_2 modifier, ImmutableList<String> items, float progress, Function1<? super Integer, Unit> onSelect, m_2 composer, int changed, int defaults) {
         int dirty = changed;
-        r_2.g(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         m_2 group = composer.q(-1109539740);
         e_2 resolvedModifier = modifier;
         float resolvedProgress = progress;
-        l_2 resolvedOnSelect = onSelect;
+        Function1 resolvedOnSelect = onSelect;
         // Each argument owns three bits of dirty: 14, 112, 896 and 7168 for the four positions. A
         // defaulted argument is marked settled without comparing.
         if ((defaults & 1) != 0) {
@@ -140,13 +140,13 @@ public final class RankAnimatedTabRank {
             // Built only when the state object changes or the slot is empty, so the size callback
             // stays stable across passes.
             if (stateChanged || sizeSlot == composerCompanion.a()) {
-                final class WidthReporter extends s_2 implements l_2 {
+                final class WidthReporter extends Lambda implements Function1 {
                     WidthReporter() {
                         super(1);
                     }
 
                     public final void report(j1.s_2 coordinates) {
-                        r_2.g(coordinates, "coordinates");
+                        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
                         // Writing here changes widthKey on the next pass, which rederives rowWidth
                         // and all cell and indicator widths.
                         writeSelectedIndex(mutableState, d2.p_2.g(coordinates.a()));
@@ -155,14 +155,14 @@ public final class RankAnimatedTabRank {
                     @Override
                     public Object invoke(Object obj) {
                         report((j1.s_2) obj);
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 sizeSlot = new WidthReporter();
                 group.H(sizeSlot);
             }
             group.N();
-            e_2 container = c_2.c(androidx.compose.ui.layout.b_2.a(resolvedModifier, (l_2) sizeSlot),
+            e_2 container = c_2.c(androidx.compose.ui.layout.b_2.a(resolvedModifier, (Function1) sizeSlot),
                     q1_2.p(q1_2.b.a(), 0.15f, 0.0f, 0.0f, 0.0f, 14, null), y.g_2.e(h_2.l(15)));
             group.e(733328855);
             r0.c_2.a_2 alignments = r0.c_2.a;
@@ -171,8 +171,8 @@ public final class RankAnimatedTabRank {
             int boxKey = j_2.a(group, 0);
             w_2 boxLocals = group.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            a_2<l1.g_2> boxFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> boxContent = x_2.c(container);
+            Function0<l1.g_2> boxFactory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(container);
             if (!(group.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -185,12 +185,12 @@ public final class RankAnimatedTabRank {
             m_2 boxUpdater = q3_2.a(group);
             q3_2.c(boxUpdater, boxPolicy, nodeCompanion.e());
             q3_2.c(boxUpdater, boxLocals, nodeCompanion.g());
-            p_2 boxKeySetter = nodeCompanion.b();
-            if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxKey)) {
+            Function2 boxKeySetter = nodeCompanion.b();
+            if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKey)) {
                 boxUpdater.H(boxKey);
                 boxUpdater.A(boxKey, boxKeySetter);
             }
-            boxContent.Q(m2_2.a(m2_2.b(group)), group, 0);
+            boxContent.invoke(m2_2.a(m2_2.b(group)), group, 0);
             group.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             e_2.a_2 modifierCompanion = e_2.a_5;
@@ -208,8 +208,8 @@ public final class RankAnimatedTabRank {
             group.e(-1323940314);
             int rowKey = j_2.a(group, 0);
             w_2 rowLocals = group.E();
-            a_2<l1.g_2> rowFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> rowContent = x_2.c(rowModifier);
+            Function0<l1.g_2> rowFactory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
             if (!(group.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -222,12 +222,12 @@ public final class RankAnimatedTabRank {
             m_2 rowUpdater = q3_2.a(group);
             q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
             q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
-            p_2 rowKeySetter = nodeCompanion.b();
-            if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowKey)) {
+            Function2 rowKeySetter = nodeCompanion.b();
+            if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKey)) {
                 rowUpdater.H(rowKey);
                 rowUpdater.A(rowKey, rowKeySetter);
             }
-            rowContent.Q(m2_2.a(m2_2.b(group)), group, 0);
+            rowContent.invoke(m2_2.a(m2_2.b(group)), group, 0);
             group.e(2058660585);
             q0_2 rowScope = q0_2.a;
             group.e(628785006);
@@ -251,10 +251,10 @@ public final class RankAnimatedTabRank {
                 boolean selectChanged = group.Q(resolvedOnSelect) | group.Q(indexKey);
                 Object clickSlot = group.f();
                 if (selectChanged || clickSlot == m_2.a.a()) {
-                    l_2 target = resolvedOnSelect;
+                    Function1 target = resolvedOnSelect;
                     // index changes on each loop pass, so the handler captures this fixed copy.
                     int position = index;
-                    final class SelectForwarder extends s_2 implements a_2 {
+                    final class SelectForwarder extends Lambda implements Function0 {
                         SelectForwarder() {
                             super(0);
                         }
@@ -262,7 +262,7 @@ public final class RankAnimatedTabRank {
                         @Override
                         public Object invoke() {
                             runSelect();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void runSelect() {
@@ -275,7 +275,7 @@ public final class RankAnimatedTabRank {
                 group.N();
                 // The cell nearest progress is active. Progress 1.4 activates index 1. At exactly
                 // 1.5, neither 1 nor 2 is active, because the comparison is strict.
-                renderTabItem(cell, (a_2) clickSlot, label, Math.abs(resolvedProgress - index) < 0.5, group, 0, 0);
+                renderTabItem(cell, (Function0) clickSlot, label, Math.abs(resolvedProgress - index) < 0.5, group, 0, 0);
                 index = nextIndex;
             }
             group.N();
@@ -298,8 +298,8 @@ public final class RankAnimatedTabRank {
         if (scope != null) {
             e_2 finalModifier = resolvedModifier;
             float finalProgress = resolvedProgress;
-            l_2 finalOnSelect = resolvedOnSelect;
-            final class RecomposeTabRank extends s_2 implements p_2 {
+            Function1 finalOnSelect = resolvedOnSelect;
+            final class RecomposeTabRank extends Lambda implements Function2 {
                 RecomposeTabRank() {
                     super(2);
                 }
@@ -313,7 +313,7 @@ public final class RankAnimatedTabRank {
                 @Override
                 public Object invoke(Object obj3, Object obj4) {
                     render((m_2) obj3, ((Number) obj4).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RecomposeTabRank());
@@ -324,7 +324,7 @@ public final class RankAnimatedTabRank {
      * One tab cell: clipped, clickable, and centred text. Only active has a fallback (defaults bit
      * 8 makes it false). Other default bits merely mark arguments settled.
      */
-    private static final void renderTabItem(e_2 modifier, a_2<b0_2> onClick, String label, boolean active, m_2 composer, int changed, int defaults) {
+    private static final void renderTabItem(e_2 modifier, Function0<Unit> onClick, String label, boolean active, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         m_2 group = composer.q(-2102796940);
         if ((defaults & 1) != 0) {
@@ -364,7 +364,7 @@ public final class RankAnimatedTabRank {
             // Created only when onClick changes or the slot is empty, so the clickable modifier
             // sees a stable handler.
             if (clickChanged || clickSlot == m_2.a.a()) {
-                final class ClickForwarder extends s_2 implements a_2 {
+                final class ClickForwarder extends Lambda implements Function0 {
                     ClickForwarder() {
                         super(0);
                     }
@@ -372,7 +372,7 @@ public final class RankAnimatedTabRank {
                     @Override
                     public Object invoke() {
                         runClick();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void runClick() {
@@ -383,7 +383,7 @@ public final class RankAnimatedTabRank {
                 group.H(clickSlot);
             }
             group.N();
-            e_2 clickable = f_2.c(clipped, interactionSource, null, false, null, null, (a_2) clickSlot, 28, null);
+            e_2 clickable = f_2.c(clipped, interactionSource, null, false, null, null, (Function0) clickSlot, 28, null);
             r0.c_2 center = r0.c_2.a.e();
             group.e(733328855);
             i0_2 boxPolicy = d_2.h(center, false, group, 6);
@@ -391,8 +391,8 @@ public final class RankAnimatedTabRank {
             int boxKey = j_2.a(group, 0);
             w_2 boxLocals = group.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            a_2<l1.g_2> boxFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> boxContent = x_2.c(clickable);
+            Function0<l1.g_2> boxFactory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(clickable);
             if (!(group.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -405,18 +405,18 @@ public final class RankAnimatedTabRank {
             m_2 boxUpdater = q3_2.a(group);
             q3_2.c(boxUpdater, boxPolicy, nodeCompanion.e());
             q3_2.c(boxUpdater, boxLocals, nodeCompanion.g());
-            p_2 boxKeySetter = nodeCompanion.b();
-            if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxKey)) {
+            Function2 boxKeySetter = nodeCompanion.b();
+            if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKey)) {
                 boxUpdater.H(boxKey);
                 boxUpdater.A(boxKey, boxKeySetter);
             }
-            boxContent.Q(m2_2.a(m2_2.b(group)), group, 0);
+            boxContent.invoke(m2_2.a(m2_2.b(group)), group, 0);
             group.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // Copies captured by LabelContent, because active and dirty are reassigned above.
             boolean selected = active;
             int labelDirty = dirty;
-            final class LabelContent extends s_2 implements p_2 {
+            final class LabelContent extends Lambda implements Function2 {
                 LabelContent() {
                     super(2);
                 }
@@ -449,10 +449,10 @@ public final class RankAnimatedTabRank {
                 @Override
                 public Object invoke(Object obj2, Object obj3) {
                     render((m_2) obj2, ((Number) obj3).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            wrapper.ContentWrapperKt.ContentWrapper((p_2) n0.c_2.b(group, 1508194075, true, new LabelContent()), group, 6);
+            wrapper.ContentWrapperKt.ContentWrapper((Function2) n0.c_2.b(group, 1508194075, true, new LabelContent()), group, 6);
             group.N();
             group.O();
             group.N();
@@ -468,7 +468,7 @@ public final class RankAnimatedTabRank {
             // active may have been replaced by its fallback, so the re-run uses this resolved
             // value.
             boolean finalActive = active;
-            final class RecomposeTabItem extends s_2 implements p_2 {
+            final class RecomposeTabItem extends Lambda implements Function2 {
                 RecomposeTabItem() {
                     super(2);
                 }
@@ -480,7 +480,7 @@ public final class RankAnimatedTabRank {
                 @Override
                 public Object invoke(Object obj2, Object obj3) {
                     render((m_2) obj2, ((Number) obj3).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RecomposeTabItem());
@@ -515,7 +515,7 @@ public final class RankAnimatedTabRank {
         }
         k2_2 scope = group.y();
         if (scope != null) {
-            final class RecomposeIndicator extends s_2 implements p_2 {
+            final class RecomposeIndicator extends Lambda implements Function2 {
                 RecomposeIndicator() {
                     super(2);
                 }
@@ -527,7 +527,7 @@ public final class RankAnimatedTabRank {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((m_2) obj, ((Number) obj2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RecomposeIndicator());

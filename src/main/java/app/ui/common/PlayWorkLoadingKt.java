@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.d2_2;
 import g0.k2_2;
@@ -22,11 +22,11 @@ import j1.x_2;
 
 import app.ui.loading.LoadingDialogKt;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import w0.q1_2;
 import w0.s1_2;
@@ -66,8 +66,8 @@ public final class PlayWorkLoadingKt {
             int compositeKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 uiNode = l1.g_2.q0;
-            nr.a_2<l1.g_2> constructor = uiNode.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializer = x_2.c(boxModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> constructor = uiNode.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(boxModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -80,14 +80,14 @@ public final class PlayWorkLoadingKt {
             m_2 updater = q3_2.a(restartComposer);
             q3_2.c(updater, measurePolicy, uiNode.e());
             q3_2.c(updater, localMap, uiNode.g());
-            p_2 setCompositeKeyHash = uiNode.b();
+            Function2 setCompositeKeyHash = uiNode.b();
             // The key hash is written only when n() is true or the stored value differs, so an
             // unchanged pass skips the setter.
-            if (updater.n() || !r_2.b(updater.f(), Integer.valueOf(compositeKeyHash))) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(compositeKeyHash))) {
                 updater.H(Integer.valueOf(compositeKeyHash));
                 updater.A(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            materializer.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            materializer.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             LoadingDialogKt.LoadingContent(o1.g_2.a(com.fensalin.joyparty.R.string.loading_now, restartComposer, 0), restartComposer, 0, 0);
@@ -106,7 +106,7 @@ public final class PlayWorkLoadingKt {
         }
     }
 
-    public static final class PlayWorkLoadingContent extends s_2 implements p_2 {
+    public static final class PlayWorkLoadingContent extends Lambda implements Function2 {
         private final int changed;
 
         PlayWorkLoadingContent(int changed) {
@@ -124,7 +124,7 @@ public final class PlayWorkLoadingKt {
         public Object invoke(Object obj, Object obj2) {
             // The first argument must be an m_2 and the second a Number, or these casts throw.
             content((m_2) obj, ((Number) obj2).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.t_2;
 
@@ -22,11 +22,11 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import w0.q1_2;
 import w0.s1_2;
@@ -35,7 +35,7 @@ import w1.c0_2;
 
 public final class TopTitleBarKt {
     /** topTitleBar under the name the other callers give it. */
-    public static final void TopTitleBar(String title, nr.a_2<b0_2> onBack, p_2<? super m_2, ? super Integer, b0_2> content, m_2 composer, int changed, int defaults) {
+    public static final void TopTitleBar(String title, kotlin.jvm.functions.Function0<Unit> onBack, Function2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed, int defaults) {
         topTitleBar(title, onBack, content, composer, changed, defaults);
     }
 
@@ -43,10 +43,10 @@ public final class TopTitleBarKt {
     public static final void TopTitleBar(String title, kotlin.jvm.functions.Function0<?> onBack, kotlin.jvm.functions.Function2<? super m_2, ? super Integer, ?> content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         topTitleBar(title, onBack == null ? null : () -> {
             onBack.invoke();
-            return b0_2.a;
+            return Unit.INSTANCE;
         }, content == null ? null : (c, i) -> {
             content.invoke(c, i);
-            return b0_2.a;
+            return Unit.INSTANCE;
         }, g0.ComposerShim.of(composer), changed, defaults);
     }
 
@@ -54,11 +54,11 @@ public final class TopTitleBarKt {
      * Title bar with a back icon, the title text and a trailing slot filled by content. In
      * defaults, bit 1 marks title, bit 2 onBack and bit 4 content as omitted.
      */
-    public static final void topTitleBar(String title, nr.a_2<b0_2> onBack, p_2<? super m_2, ? super Integer, b0_2> content, m_2 composer, int changed, int defaults) {
+    public static final void topTitleBar(String title, kotlin.jvm.functions.Function0<Unit> onBack, Function2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed, int defaults) {
         int dirty;
-        nr.a_2<b0_2> backAction;
-        p_2<? super m_2, ? super Integer, b0_2> contentLambda;
-        r_2.g(title, "title");
+        kotlin.jvm.functions.Function0<Unit> backAction;
+        Function2<? super m_2, ? super Integer, Unit> contentLambda;
+        Intrinsics.checkNotNullParameter(title, "title");
         m_2 restartComposer = composer.q(-2042470191);
         // Each parameter owns a slot in dirty: title under 14, onBack under 112, content under
         // 896. A defaulted one is marked 6, 48 or 384. Otherwise, if the caller left the slot
@@ -77,14 +77,14 @@ public final class TopTitleBarKt {
         } else if ((changed & 112) == 0) {
             dirty |= restartComposer.m(onBack) ? 32 : 16;
         }
-        nr.a_2<b0_2> currentOnBack = onBack;
+        kotlin.jvm.functions.Function0<Unit> currentOnBack = onBack;
         int contentDefaulted = defaults & 4;
         if (contentDefaulted != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
             dirty |= restartComposer.m(content) ? 256 : 128;
         }
-        p_2<? super m_2, ? super Integer, b0_2> currentContent = content;
+        Function2<? super m_2, ? super Integer, Unit> currentContent = content;
         // Skips only when bit 0 is clear and every slot holds its low value: 2 + 16 + 128 = 146. A
         // restart sets bit 0 through changed | 1, so it never skips.
         if ((dirty & 731) == 146 && restartComposer.t()) {
@@ -117,8 +117,8 @@ public final class TopTitleBarKt {
             int compositeKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 uiNode = l1.g_2.q0;
-            nr.a_2<l1.g_2> constructor = uiNode.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(barModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> constructor = uiNode.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializerOf = x_2.c(barModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -131,12 +131,12 @@ public final class TopTitleBarKt {
             m_2 updater = q3_2.a(restartComposer);
             q3_2.c(updater, measurePolicy, uiNode.e());
             q3_2.c(updater, localMap, uiNode.g());
-            p_2 setCompositeKeyHash = uiNode.b();
-            if (updater.n() || !r_2.b(updater.f(), Integer.valueOf(compositeKeyHash))) {
+            Function2 setCompositeKeyHash = uiNode.b();
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(compositeKeyHash))) {
                 updater.H(Integer.valueOf(compositeKeyHash));
                 updater.A(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            materializerOf.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            materializerOf.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             androidx.compose.ui.graphics.painter.Painter backIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_navigation_icon_back, restartComposer, 0);
@@ -153,7 +153,7 @@ public final class TopTitleBarKt {
             }
             restartComposer.N();
             p.q_2.a(backIcon, null,
-                    boxScope.c(androidx.compose.foundation.f_2.e(iconModifier, false, null, null, (nr.a_2) onClick, 7, null), alignment.h()), null,
+                    boxScope.c(androidx.compose.foundation.f_2.e(iconModifier, false, null, null, (kotlin.jvm.functions.Function0) onClick, 7, null), alignment.h()), null,
                     null, 0.0f, null, restartComposer, 56, 120);
             long fontSize = t_2.e(17);
             // The title color takes no inputs, so it is built only when the slot reads m_2.a.a()
@@ -176,8 +176,8 @@ public final class TopTitleBarKt {
             restartComposer.e(-1323940314);
             int actionsKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 actionsLocalMap = restartComposer.E();
-            nr.a_2<l1.g_2> actionsConstructor = uiNode.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializerOf2 = x_2.c(actionsModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> actionsConstructor = uiNode.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(actionsModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -190,12 +190,12 @@ public final class TopTitleBarKt {
             m_2 actionsUpdater = q3_2.a(restartComposer);
             q3_2.c(actionsUpdater, actionsMeasurePolicy, uiNode.e());
             q3_2.c(actionsUpdater, actionsLocalMap, uiNode.g());
-            p_2 setActionsKeyHash = uiNode.b();
-            if (actionsUpdater.n() || !r_2.b(actionsUpdater.f(), Integer.valueOf(actionsKeyHash))) {
+            Function2 setActionsKeyHash = uiNode.b();
+            if (actionsUpdater.n() || !Intrinsics.areEqual(actionsUpdater.f(), Integer.valueOf(actionsKeyHash))) {
                 actionsUpdater.H(Integer.valueOf(actionsKeyHash));
                 actionsUpdater.A(Integer.valueOf(actionsKeyHash), setActionsKeyHash);
             }
-            materializerOf2.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            materializerOf2.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             // (dirty >> 6) & 14 moves content's slot from the 896 bits down to the 14 bits the
             // lambda reads. For example, 256 becomes 4.
@@ -224,10 +224,10 @@ public final class TopTitleBarKt {
         }
     }
 
-    static final class BackClickAction extends s_2 implements nr.a_2 {
-        private final nr.a_2 onBack;
+    static final class BackClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
+        private final kotlin.jvm.functions.Function0 onBack;
 
-        BackClickAction(nr.a_2 onBack) {
+        BackClickAction(kotlin.jvm.functions.Function0 onBack) {
             super(0);
             this.onBack = onBack;
         }
@@ -235,7 +235,7 @@ public final class TopTitleBarKt {
         @Override
         public Object invoke() {
             click();
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void click() {
@@ -243,14 +243,14 @@ public final class TopTitleBarKt {
         }
     }
 
-    public static final class TopTitleBarContent extends s_2 implements p_2 {
+    public static final class TopTitleBarContent extends Lambda implements Function2 {
         private final String title;
-        private final nr.a_2 onBack;
-        private final p_2 contentLambda;
+        private final kotlin.jvm.functions.Function0 onBack;
+        private final Function2 contentLambda;
         private final int changed;
         private final int defaults;
 
-        TopTitleBarContent(String title, nr.a_2 onBack, p_2 contentLambda, int changed, int defaults) {
+        TopTitleBarContent(String title, kotlin.jvm.functions.Function0 onBack, Function2 contentLambda, int changed, int defaults) {
             super(2);
             this.title = title;
             this.onBack = onBack;
@@ -268,7 +268,7 @@ public final class TopTitleBarKt {
         @Override
         public Object invoke(Object obj, Object obj2) {
             content((m_2) obj, ((Number) obj2).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

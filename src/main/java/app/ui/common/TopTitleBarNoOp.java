@@ -1,13 +1,13 @@
 package app.ui.common;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fallback for an omitted onBack: back-icon clicks then do nothing.
  */
-final class TopTitleBarNoOp extends s_2 implements nr.a_2 {
+final class TopTitleBarNoOp extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final TopTitleBarNoOp INSTANCE = new TopTitleBarNoOp();
 
     TopTitleBarNoOp() {
@@ -20,6 +20,6 @@ final class TopTitleBarNoOp extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         noOp();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.f_2;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
@@ -24,11 +24,11 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.a_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w0.f1_2;
 import w0.q1_2;
@@ -48,9 +48,9 @@ public final class EditConfirmButton {
      */
     private static final f1_2 disabledBrush = f1_2.a_2.b(f1_2.b, CollectionsKt.listOf(new q1_2[]{q1_2.h(q1_2.p(s1_2.c(4287136765L), 0.3F, 0.0F, 0.0F, 0.0F, 14, null)), q1_2.h(q1_2.p(s1_2.c(4289762815L), 0.3F, 0.0F, 0.0F, 0.0F, 14, null))}), 0.0F, 0.0F, 0, 14, null);
 
-    public static final void ConfirmButton(String text, boolean enabled, a_2<b0_2> click, m_2 composer, int changed, int defaults) {
+    public static final void ConfirmButton(String text, boolean enabled, Function0<Unit> click, m_2 composer, int changed, int defaults) {
         int dirty = changed;
-        r_2.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         m_2 current = composer.q(-532981856);
         // Each parameter owns a 3-bit group in dirty: text 0xe, enabled 0x70, click 0x380. A set
         // defaults bit forces that group to a fixed value.
@@ -66,7 +66,7 @@ public final class EditConfirmButton {
             dirty |= current.c(enabled) ? 32 : 16;
         }
         int clickDefault = defaults & 4;
-        a_2 onClick;
+        Function0 onClick;
         if (clickDefault != 0) {
             dirty |= 0x180;
             onClick = click;
@@ -98,9 +98,9 @@ public final class EditConfirmButton {
             // m_2.a.a(); otherwise the stored one is reused and keeps forwarding to the onClick it
             // captured.
             if (clickChanged || remembered == m_2.a.a()) {
-                a_2 target = onClick;
+                Function0 target = onClick;
                 // Remembered click wrapper that forwards to the current onClick
-                final class ClickHandler extends or.s_2 implements a_2 {
+                final class ClickHandler extends kotlin.jvm.internal.Lambda implements Function0 {
                     ClickHandler() {
                         super(0);
                     }
@@ -108,7 +108,7 @@ public final class EditConfirmButton {
                     @Override
                     public Object invoke() {
                         invoke_2();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke_2() {
@@ -119,7 +119,7 @@ public final class EditConfirmButton {
                 current.H(remembered);
             }
             current.N();
-            e_2 clickable = f_2.e(background, enabled, null, null, (a_2) remembered, 6, null);
+            e_2 clickable = f_2.e(background, enabled, null, null, (Function0) remembered, 6, null);
             r0.c_2 alignment = r0.c_2.a.e();
             current.e(733328855);
             i0_2 measurePolicy = d_2.h(alignment, false, current, 6);
@@ -127,8 +127,8 @@ public final class EditConfirmButton {
             int compositeKeyHash = j_2.a(current, 0);
             w_2 localMap = current.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            a_2<l1.g_2> nodeFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> content = x_2.c(clickable);
+            Function0<l1.g_2> nodeFactory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(clickable);
             if (!(current.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -141,14 +141,14 @@ public final class EditConfirmButton {
             m_2 updater = q3_2.a(current);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setCompositeKeyHash = nodeCompanion.b();
+            Function2 setCompositeKeyHash = nodeCompanion.b();
             // compositeKeyHash is written only when updater.n() is true or the stored value
             // differs.
-            if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }
-            content.Q(m2_2.a(m2_2.b(current)), current, 0);
+            content.invoke(m2_2.a(m2_2.b(current)), current, 0);
             current.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             c0_2 fontWeight = c0_2.c.f();
@@ -170,9 +170,9 @@ public final class EditConfirmButton {
         k2_2 scope = current.y();
         if (scope != null) {
             boolean enabledValue = enabled;
-            a_2 clickValue = onClick;
+            Function0 clickValue = onClick;
             // Restart block that recomposes this button with the same arguments
-            final class Restart extends or.s_2 implements p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -186,7 +186,7 @@ public final class EditConfirmButton {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     recompose((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());

@@ -1,14 +1,14 @@
 package app.ui.compose;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import nr.a_2;
-import or.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing; ConfirmButton uses it as the click action when defaults bit 4 is set.
  */
-final class NoOpAction extends s_2 implements a_2 {
+final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     NoOpAction() {
@@ -21,6 +21,6 @@ final class NoOpAction extends s_2 implements a_2 {
     @Override
     public Object invoke() {
         this.invoke_2();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import banner.FeedItem;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Applier;
 import g0.Composer;
@@ -23,9 +23,9 @@ import l1.ComposeUiNode;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
@@ -33,8 +33,8 @@ import r0.Alignment;
 public final class AppNoticeLayoutKt {
 
     public static final void AppNoticeLayout(Modifier modifier, final NoticeStateHolder noticeState, Composer $composer, int $changed) {
-        Intrinsics.g(modifier, "modifier");
-        Intrinsics.g(noticeState, "noticeState");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(noticeState, "noticeState");
         Composer $composer2 = $composer.q(-66497707);
         int $dirty = $changed;
         // Mask 14 covers the three bits of the first parameter and 112 those of the second. When
@@ -66,7 +66,7 @@ public final class AppNoticeLayoutKt {
             CompositionLocalMap cur = $composer2.E();
             ComposeUiNode.Companion uiNode = ComposeUiNode.q0;
             Function0 factory$iv = uiNode.a();
-            q_2 materialize$iv = x_2.c(modifier);
+            Function3 materialize$iv = x_2.c(modifier);
             // Always evaluates to 6. After << 3 and << 9 the kept bits land above the 7168 mask.
             int $changed$iv = ((((i << 3) & 112) << 9) & 7168) | 6;
             if (!($composer2.w() instanceof Applier)) {
@@ -82,13 +82,13 @@ public final class AppNoticeLayoutKt {
             Updater.c($this$m510constructorimpl$iv, measure, uiNode.e());
             Updater.c($this$m510constructorimpl$iv, cur, uiNode.g());
             Function2 block$iv$iv$iv = uiNode.b();
-            if ($this$m510constructorimpl$iv.n() || !Intrinsics.b($this$m510constructorimpl$iv.f(), compoundKeyHash)) {
+            if ($this$m510constructorimpl$iv.n() || !Intrinsics.areEqual($this$m510constructorimpl$iv.f(), compoundKeyHash)) {
                 $this$m510constructorimpl$iv.H(compoundKeyHash);
                 $this$m510constructorimpl$iv.A(compoundKeyHash, block$iv$iv$iv);
             }
             Composer $composer3 = $composer2;
             // 6 >> 3 is 0, so 0 is passed as the flags here.
-            materialize$iv.Q(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, ($changed$iv >> 3) & 112);
+            materialize$iv.invoke(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, ($changed$iv >> 3) & 112);
             $composer3.e(2058660585);
             androidx.compose.foundation.layout.e_2 this_$iv = androidx.compose.foundation.layout.e_2.a;
             FeedItem value = noticeState.getNotice();
@@ -127,7 +127,7 @@ public final class AppNoticeLayoutKt {
         @Override
         public Object invoke(Object obj, Object obj2) {
             render((Composer) obj, ((Number) obj2).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         private final void render(Composer $composer, int $force) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import banner.FeedItem;
 
-import br.Unit;
+import kotlin.Unit;
 
 import mivora.FishWinnerNoticeFloat;
 import mivora.EvlaViaRareAwardNotice;
@@ -13,12 +13,12 @@ import mivora.EvlaViaTextWithIconNotice;
 import g0.Composer;
 import g0.ComposerKt;
 
-import nr.r_2;
+import kotlin.jvm.functions.Function4;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class NoticeContentLambda extends Lambda implements r_2 {
+final class NoticeContentLambda extends Lambda implements Function4 {
     public static final NoticeContentLambda INSTANCE = new NoticeContentLambda();
 
     NoticeContentLambda() {
@@ -29,7 +29,7 @@ final class NoticeContentLambda extends Lambda implements r_2 {
      * Draws the view for one notice. Null draws nothing and opens no group.
      */
     public final void renderContent(n.d_2 $this$AnimatedContent, FeedItem notice, Composer $composer, int $changed) {
-        Intrinsics.g($this$AnimatedContent, "$this$AnimatedContent");
+        Intrinsics.checkNotNullParameter($this$AnimatedContent, "$this$AnimatedContent");
         if (ComposerKt.K()) {
             ComposerKt.V(1360713807, $changed, -1, "com.example.singlite.function.global.notice.ComposableSingletons$AppNoticeLayoutKt.lambda-1.<anonymous> (AppNoticeLayout.kt:38)");
         }
@@ -60,8 +60,8 @@ final class NoticeContentLambda extends Lambda implements r_2 {
     }
 
     @Override
-    public Object e0(Object scope, Object feedItem, Object composer, Object changed) {
+    public Object invoke(Object scope, Object feedItem, Object composer, Object changed) {
         renderContent((n.d_2) scope, (FeedItem) feedItem, (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.e_2;
 import androidx.compose.ui.platform.ComposeView;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.ui.notice.AppNoticeRepository;
 
@@ -29,12 +29,12 @@ import app.evlavia.ui.EvlaViaMaskLayoutKt;
 
 import n0.c_2;
 
-import nr.a_2;
-import nr.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import or.h_2;
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hosts a ComposeView whose content reads inRoom, weak and panelStyle. All three start false and
@@ -46,7 +46,7 @@ public final class EvlaViaMaskView extends FrameLayout {
     private final n1_2 weak$delegate;
 
     // Default-argument constructor: bit 2 of the mask means the attribute set was omitted.
-    public EvlaViaMaskView(Context context, AttributeSet attributeSet, int flags, h_2 defaultConstructorMarker) {
+    public EvlaViaMaskView(Context context, AttributeSet attributeSet, int flags, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (flags & 2) != 0 ? null : attributeSet);
     }
 
@@ -79,7 +79,7 @@ public final class EvlaViaMaskView extends FrameLayout {
 
     public EvlaViaMaskView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        r_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The three state holders are created before setContent because RootContent reads them
         // through the getters. Moving this block below setContent would leave the fields unset
         // when the content reads them.
@@ -98,7 +98,7 @@ public final class EvlaViaMaskView extends FrameLayout {
     }
 
     // Provides the view's state flags to the composed mask content.
-    final class RootContent extends s_2 implements p_2 {
+    final class RootContent extends Lambda implements Function2 {
         private final Context context;
 
         RootContent(Context context) {
@@ -133,14 +133,14 @@ public final class EvlaViaMaskView extends FrameLayout {
         @Override
         public Object invoke(Object obj, Object obj2) {
             // The second argument must be a Number and is narrowed with intValue. The result is
-            // always b0_2.a.
+            // always Unit.INSTANCE.
             invoke((m_2) obj, ((Number) obj2).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Lays out the full-size mask content.
-    static final class InnerContent extends s_2 implements p_2 {
+    static final class InnerContent extends Lambda implements Function2 {
         final Context context;
 
         InnerContent(Context context) {
@@ -174,12 +174,12 @@ public final class EvlaViaMaskView extends FrameLayout {
         @Override
         public Object invoke(Object obj, Object obj2) {
             invoke((m_2) obj, ((Number) obj2).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Action handed to the mask content; forwards the context to the manager.
-    static final class InnerContentAction extends s_2 implements a_2 {
+    static final class InnerContentAction extends Lambda implements Function0 {
         final Context context;
 
         InnerContentAction(Context context) {
@@ -190,7 +190,7 @@ public final class EvlaViaMaskView extends FrameLayout {
         @Override
         public Object invoke() {
             invoke2();
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke2() {

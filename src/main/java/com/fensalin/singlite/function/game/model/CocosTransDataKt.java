@@ -4,14 +4,14 @@ import app.ext.CommonExtensionsKt;
 
 import app.ktx.JsonMapper;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ public final class CocosTransDataKt {
      * When data is null the block is never called. Any exception, including one thrown by the
      * block, is printed and swallowed.
      */
-    public static final <T> void convert(CocosTransData cocosTransData, l_2<? super T, b0_2> block) {
+    public static final <T> void convert(CocosTransData cocosTransData, Function1<? super T, Unit> block) {
         Object data = cocosTransData.getData();
         if (data != null) {
             try {
@@ -29,13 +29,13 @@ public final class CocosTransDataKt {
                 if (data instanceof JSONObject) {
                     Gson gson = JsonMapper.getGson();
                     JsonObject element = JsonMapper.toGsonObject((JSONObject) data);
-                    r_2.l(4, "T");
+                    Intrinsics.reifiedOperationMarker(4, "T");
                     block.invoke((T) gson.fromJson(element, Object.class));
                     return;
                 }
                 Gson gson = JsonMapper.getGson();
                 String json = CommonExtensionsKt.toJson(data);
-                r_2.l(4, "T");
+                Intrinsics.reifiedOperationMarker(4, "T");
                 block.invoke((T) gson.fromJson(json, Object.class));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,13 +4,11 @@ import androidx.fragment.app.e0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelStoreOwner
-import br.i_2
-import nr.a_2
 
 internal class CreationExtrasResolver(
-    private val extrasProvider: a_2<*>?,
-    private val ownerProvider: i_2<ViewModelStoreOwner>
-) : a_2<CreationExtras> {
+    private val extrasProvider: Function0<*>?,
+    private val ownerProvider: Lazy<ViewModelStoreOwner>
+) : Function0<CreationExtras> {
 
     override fun invoke(): CreationExtras {
         // Explicit extras take priority. A missing provider or a null result falls through to the

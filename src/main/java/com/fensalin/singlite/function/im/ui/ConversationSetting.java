@@ -3,8 +3,8 @@ package com.fensalin.singlite.function.im.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Conversation related configuration
@@ -97,7 +97,7 @@ public final class ConversationSetting implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        r_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Booleans are written as ints 1 or 0; this order must match the reads in
         // createFromParcel.
         out.writeInt(this.showNewFriends ? 1 : 0);
@@ -109,7 +109,7 @@ public final class ConversationSetting implements Parcelable {
     public static final class ParcelCreator implements android.os.Parcelable.Creator<ConversationSetting> {
         @Override
         public final ConversationSetting createFromParcel(Parcel parcel) {
-            r_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the four reads come back in write order;
             // any non-zero int reads as true.
             return new ConversationSetting(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0);
@@ -122,7 +122,7 @@ public final class ConversationSetting implements Parcelable {
     }
 
     // 每个置位的 mask 位让对应的设置取默认值 true
-    public ConversationSetting(boolean showNewFriends, boolean showInteract, boolean showGift, boolean showAnnouncement, int mask, h_2 marker) {
+    public ConversationSetting(boolean showNewFriends, boolean showInteract, boolean showGift, boolean showAnnouncement, int mask, DefaultConstructorMarker marker) {
         // Example: mask 5 (1|4) forces showNewFriends and showGift to true and keeps the passed
         // showInteract and showAnnouncement. The marker argument is not read.
         this((mask & 1) != 0 ? true : showNewFriends, (mask & 2) != 0 ? true : showInteract, (mask & 4) != 0 ? true : showGift, (mask & 8) != 0 ? true : showAnnouncement);

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.ranklist.ui;
 import androidx.compose.foundation.c_2;
 import androidx.compose.foundation.gestures.d_2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import d2.h_2;
 import d2.t_2;
@@ -25,9 +25,9 @@ import j1.x_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import s.n_2;
@@ -54,7 +54,7 @@ public final class RankDescDialog {
      * modifier was omitted, and bit 1 means onClick was.
      */
     public final void Content(androidx.compose.ui.e_2 modifier, Function0<Unit> onClick, Composer $composer, int $changed, int $default) {
-        Intrinsics.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer $composer2 = $composer.q(1790274757);
         int modifierDefaulted = $default & 1;
         int $dirty;
@@ -111,7 +111,7 @@ public final class RankDescDialog {
             CompositionLocalMap columnLocals = $composer2.E();
             l1.g_2.a_2 uiNode = l1.g_2.q0;
             Function0<l1.g_2> columnFactory = uiNode.a();
-            q_2<m2_2<l1.g_2>, Composer, Integer, Unit> columnContent = x_2.c(columnModifier);
+            Function3<m2_2<l1.g_2>, Composer, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -127,12 +127,12 @@ public final class RankDescDialog {
             Updater.c(columnUpdater, columnPolicy, uiNode.e());
             Updater.c(columnUpdater, columnLocals, uiNode.g());
             Function2 setColumnKeyHash = uiNode.b();
-            if (columnUpdater.n() || !Intrinsics.b(columnUpdater.f(), columnKeyHash)) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, setColumnKeyHash);
             }
 
-            columnContent.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+            columnContent.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
             $composer2.e(2058660585);
             l_2 columnScope = l_2.a;
 
@@ -198,7 +198,7 @@ public final class RankDescDialog {
             int boxKeyHash = j_2.a($composer2, 0);
             CompositionLocalMap boxLocals = $composer2.E();
             Function0<l1.g_2> boxFactory = uiNode.a();
-            q_2<m2_2<l1.g_2>, Composer, Integer, Unit> boxContent = x_2.c(clickableModifier);
+            Function3<m2_2<l1.g_2>, Composer, Integer, Unit> boxContent = x_2.c(clickableModifier);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -214,12 +214,12 @@ public final class RankDescDialog {
             Updater.c(boxUpdater, boxPolicy, uiNode.e());
             Updater.c(boxUpdater, boxLocals, uiNode.g());
             Function2 setBoxKeyHash = uiNode.b();
-            if (boxUpdater.n() || !Intrinsics.b(boxUpdater.f(), boxKeyHash)) {
+            if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
                 boxUpdater.H(boxKeyHash);
                 boxUpdater.A(boxKeyHash, setBoxKeyHash);
             }
 
-            boxContent.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+            boxContent.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
             $composer2.e(2058660585);
             t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             String confirmText = o1.g_2.a(com.fensalin.joyparty.R.string.i_know, $composer2, 0);
@@ -263,7 +263,7 @@ public final class RankDescDialog {
                 @Override
                 public Object invoke(Object composer, Object changed) {
                     invoke((Composer) composer, ((Number) changed).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new ContentRestart());
@@ -275,7 +275,7 @@ public final class RankDescDialog {
      * as the confirm button's click.
      */
     public final void Dialog(Function0<Unit> onDismissRequest, Composer $composer, int $changed) {
-        Intrinsics.g(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer $composer2 = $composer.q(-1691872053);
         int $dirty;
         if (($changed & 0xe) == 0) {
@@ -319,7 +319,7 @@ public final class RankDescDialog {
                 @Override
                 public Object invoke(Object composer, Object changed) {
                     invoke((Composer) composer, ((Number) changed).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new DialogRestart());

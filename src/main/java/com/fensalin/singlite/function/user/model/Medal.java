@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -35,7 +35,7 @@ public final class Medal implements Parcelable {
         private Companion() {
         }
 
-        public Companion(h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -199,7 +199,7 @@ public final class Medal implements Parcelable {
                  String str6,
                  String str7,
                  List list,
-                 MedalProgress medalProgress, int i4, h_2 defaultConstructorMarker) {
+                 MedalProgress medalProgress, int i4, DefaultConstructorMarker defaultConstructorMarker) {
         // Same bit scheme as BadgeLevel, with twelve bits from mid (bit 0) to stepProgress (bit
         // 11). Bit 128 is tested inverted but still defaults hasOwn to 0 when set.
         this(
@@ -253,17 +253,17 @@ public final class Medal implements Parcelable {
         }
         Medal medal = (Medal) other;
         if (this.mid != medal.mid ||
-                !r_2.b(this.name, medal.name) ||
-                !r_2.b(this.medalName, medal.medalName) ||
-                !r_2.b(this.addTime, medal.addTime) ||
-                !r_2.b(this.remainTime, medal.remainTime) ||
-                !r_2.b(this.medalRemainTime, medal.medalRemainTime) ||
+                !Intrinsics.areEqual(this.name, medal.name) ||
+                !Intrinsics.areEqual(this.medalName, medal.medalName) ||
+                !Intrinsics.areEqual(this.addTime, medal.addTime) ||
+                !Intrinsics.areEqual(this.remainTime, medal.remainTime) ||
+                !Intrinsics.areEqual(this.medalRemainTime, medal.medalRemainTime) ||
                 this.remainTimeType != medal.remainTimeType ||
                 this.hasOwn != medal.hasOwn ||
-                !r_2.b(this.desc, medal.desc) ||
-                !r_2.b(this.stepDescribe, medal.stepDescribe) ||
-                !r_2.b(this.stepList, medal.stepList) ||
-                !r_2.b(this.stepProgress, medal.stepProgress)) {
+                !Intrinsics.areEqual(this.desc, medal.desc) ||
+                !Intrinsics.areEqual(this.stepDescribe, medal.stepDescribe) ||
+                !Intrinsics.areEqual(this.stepList, medal.stepList) ||
+                !Intrinsics.areEqual(this.stepProgress, medal.stepProgress)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Comment handler variant that hands only the work id, fetched on each click, to a Long callback.
  */
-final class CommentIdCallback extends Lambda implements nr.a_2 {
+final class CommentIdCallback extends Lambda implements Function0 {
     final Function1<Long, Unit> callback;
     final WorkPlayingCardState state;
 
@@ -23,7 +23,7 @@ final class CommentIdCallback extends Lambda implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeWithId();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeWithId() {

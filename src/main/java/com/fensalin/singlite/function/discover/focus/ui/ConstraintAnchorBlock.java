@@ -3,12 +3,12 @@ package com.fensalin.singlite.function.discover.focus.ui;
 import androidx.constraintlayout.compose.ConstrainScope;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 
-import br.Unit;
+import kotlin.Unit;
 
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ConstraintAnchorBlock extends Lambda implements Function1 {
@@ -25,13 +25,13 @@ final class ConstraintAnchorBlock extends Lambda implements Function1 {
      * construction.
      */
     public final void constrainAnchor(ConstrainScope scope) {
-        Intrinsics.g(scope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         scope.centerTo(anchor);
     }
 
     @Override
     public Object invoke(Object obj) {
         constrainAnchor((ConstrainScope) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

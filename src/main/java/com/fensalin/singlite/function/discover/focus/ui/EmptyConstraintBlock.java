@@ -2,12 +2,12 @@ package com.fensalin.singlite.function.discover.focus.ui;
 
 import androidx.constraintlayout.compose.ConstrainScope;
 
-import br.Unit;
+import kotlin.Unit;
 
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class EmptyConstraintBlock extends Lambda implements Function1 {
@@ -22,12 +22,12 @@ final class EmptyConstraintBlock extends Lambda implements Function1 {
      * Applies no constraints; stateless, so one shared INSTANCE serves every call.
      */
     public final void constrainNothing(ConstrainScope scope) {
-        Intrinsics.g(scope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
     }
 
     @Override
     public Object invoke(Object obj) {
         constrainNothing((ConstrainScope) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

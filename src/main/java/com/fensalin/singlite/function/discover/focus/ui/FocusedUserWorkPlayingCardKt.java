@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.e_2;
 import androidx.compose.ui.platform.i1_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.common.bean.WorkBean;
 import com.fensalin.singlite.datacenter.bean.UserBean;
@@ -48,12 +48,12 @@ import fenrarix.ListenerNumContentKt;
 import moment.InteractButtonKt;
 import moment.ui.MomentCardKt;
 
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import p1.x_2;
 
@@ -166,10 +166,10 @@ public final class FocusedUserWorkPlayingCardKt {
      * given. Those default to no-op handlers. state has no default bit.
      */
     public static final void FocusedUserWorkPlayingCard(e_2 modifier, WorkPlayingCardState state,
-            l_2<? super Long, b0_2> onClickPlayButton, l_2<? super Long, b0_2> onClickPlayScreen,
-            p_2<? super FeedActionType, ? super WorkBean, b0_2> onWorkAction, m_2 composer, int changed,
+            Function1<? super Long, Unit> onClickPlayButton, Function1<? super Long, Unit> onClickPlayScreen,
+            Function2<? super FeedActionType, ? super WorkBean, Unit> onWorkAction, m_2 composer, int changed,
             int defaults) {
-        r_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         m_2 restartComposer = composer.q(-1456953529);
         e_2 cardModifier;
         // Only bit 1 decides the modifier. The resolved value is what the restart lambda passes
@@ -179,9 +179,9 @@ public final class FocusedUserWorkPlayingCardKt {
         } else {
             cardModifier = modifier;
         }
-        l_2 playButtonClick = (defaults & 4) != 0 ? NoOpLongConsumer.INSTANCE : onClickPlayButton;
-        l_2 playScreenClick = (defaults & 8) != 0 ? NoOpLongSink.INSTANCE : onClickPlayScreen;
-        p_2 workAction = (defaults & 0x10) != 0 ? NoOpWorkClickListener.INSTANCE : onWorkAction;
+        Function1 playButtonClick = (defaults & 4) != 0 ? NoOpLongConsumer.INSTANCE : onClickPlayButton;
+        Function1 playScreenClick = (defaults & 8) != 0 ? NoOpLongSink.INSTANCE : onClickPlayScreen;
+        Function2 workAction = (defaults & 0x10) != 0 ? NoOpWorkClickListener.INSTANCE : onWorkAction;
         if (o_2.K()) {
             o_2.V(-1456953529, changed, -1,
                     "com.fensalin.singlite.function.discover.focus.ui.FocusedUserWorkPlayingCard (FocusedUserWorkPlayingCard.kt:575)");
@@ -197,7 +197,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         restartComposer.N();
         n1_2 morePopShown = (n1_2) morePopValue;
-        final class CardClick extends s_2 implements nr.a_2 {
+        final class CardClick extends Lambda implements kotlin.jvm.functions.Function0 {
             CardClick() {
                 super(0);
             }
@@ -205,7 +205,7 @@ public final class FocusedUserWorkPlayingCardKt {
             @Override
             public Object invoke() {
                 onClick();
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
@@ -247,8 +247,8 @@ public final class FocusedUserWorkPlayingCardKt {
                 measurer, restartComposer, 4544);
         i0_2 measurePolicy = i0_2.of(measurePolicyPair.getFirst());
         kotlin.jvm.functions.Function0<kotlin.Unit> helpersChanged = measurePolicyPair.getSecond();
-        nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return b0_2.a; };
-        final class CardContent extends s_2 implements p_2 {
+        kotlin.jvm.functions.Function0 onHelpersChanged = () -> { helpersChanged.invoke(); return Unit.INSTANCE; };
+        final class CardContent extends Lambda implements Function2 {
             public CardContent() {
                 super(2);
             }
@@ -315,7 +315,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     // The follow control is hidden for users already followed and for the current
                     // user's own work.
                     boolean hideFollow = state.isFocused() || state.isOwner();
-                    r_2.f(timeText, "if (inspectMode) \"\u65f6\u95f4\" el\u2026eAt * 1000)\n            }");
+                    Intrinsics.checkNotNullExpressionValue(timeText, "if (inspectMode) \"\u65f6\u95f4\" el\u2026eAt * 1000)\n            }");
                     FocusedUserWorkPlayingCardKt$FocusClick userNameClick = new FocusedUserWorkPlayingCardKt$FocusClick(workAction, state);
                     contentComposer.e(1157296644);
                     boolean morePopChanged = contentComposer.Q(morePopShown);
@@ -326,7 +326,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     }
                     contentComposer.N();
                     MomentCardKt.momentCardTitle(headerModifier, bean, false, hideFollow, timeText, userNameClick,
-                            (nr.a_2) showMoreClick, contentComposer, 384, 0);
+                            (kotlin.jvm.functions.Function0) showMoreClick, contentComposer, 384, 0);
                     contentComposer.e(1157296644);
                     boolean headerRefChanged = contentComposer.Q(headerRef);
                     Object contentConstraint = contentComposer.f();
@@ -415,7 +415,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         }
                         contentComposer.N();
                         FocusedUserWorkPlayingCardKt.MomentMorePop(popOffset, isSelf, deleteAction, reportAction,
-                                (nr.a_2) dismissAction, contentComposer, 0);
+                                (kotlin.jvm.functions.Function0) dismissAction, contentComposer, 0);
                     }
                     contentComposer.N();
                     // Remeasure when the constraint helpers changed during composition.
@@ -428,27 +428,27 @@ public final class FocusedUserWorkPlayingCardKt {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                 content((m_2) composerArg, ((Number) changedArg).intValue());
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
-        final class CardSemantics extends s_2 implements l_2 {
+        final class CardSemantics extends Lambda implements Function1 {
             public CardSemantics() {
                 super(1);
             }
 
             public final void apply(x_2 semantics) {
-                r_2.g(semantics, "$this$semantics");
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 f2.b0_2.a(semantics, measurer);
             }
 
             @Override
             public Object invoke(Object semanticsArg) {
                 apply((x_2) semanticsArg);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         j1.x_2.a(p1.o_2.c(clickableModifier, false, new CardSemantics(), 1, null),
-                (p_2) n0.c_2.b(restartComposer, -819894182, true, new CardContent()), measurePolicy, restartComposer,
+                (Function2) n0.c_2.b(restartComposer, -819894182, true, new CardContent()), measurePolicy, restartComposer,
                 48, 0);
         restartComposer.N();
         if (o_2.K()) {
@@ -456,7 +456,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         k2_2 scopeUpdate = restartComposer.y();
         if (scopeUpdate != null) {
-            final class CardRestart extends s_2 implements p_2 {
+            final class CardRestart extends Lambda implements Function2 {
                 CardRestart() {
                     super(2);
                 }
@@ -471,7 +471,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new CardRestart());
@@ -488,14 +488,14 @@ public final class FocusedUserWorkPlayingCardKt {
 
     /**
      * Popup menu with one item: delete when isSelf, report otherwise. onDismiss goes to the popup
-     * window itself. Each of the three callbacks is checked with r_2.g on entry.
+     * window itself. Each of the three callbacks is checked with Intrinsics.checkNotNullParameter on entry.
      */
-    public static final void MomentMorePop(long offset, boolean isSelf, nr.a_2<b0_2> onClickDelete,
-            nr.a_2<b0_2> onClickReport, nr.a_2<b0_2> onDismiss, m_2 composer, int changed) {
+    public static final void MomentMorePop(long offset, boolean isSelf, kotlin.jvm.functions.Function0<Unit> onClickDelete,
+            kotlin.jvm.functions.Function0<Unit> onClickReport, kotlin.jvm.functions.Function0<Unit> onDismiss, m_2 composer, int changed) {
         int dirty = changed;
-        r_2.g(onClickDelete, "onClickDelete");
-        r_2.g(onClickReport, "onClickReport");
-        r_2.g(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onClickDelete, "onClickDelete");
+        Intrinsics.checkNotNullParameter(onClickReport, "onClickReport");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         m_2 restartComposer = composer.q(2131644017);
         // Each parameter owns three bits of changed, starting at bit 1: offset 0xe, isSelf 0x70,
         // onClickDelete 0x380, onClickReport 0x1c00, onDismiss 0xe000. A slot the caller left at
@@ -528,7 +528,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         "com.fensalin.singlite.function.discover.focus.ui.MomentMorePop (FocusedUserWorkPlayingCard.kt:522)");
             }
             int popDirty = dirty;
-            final class PopContent extends s_2 implements p_2 {
+            final class PopContent extends Lambda implements Function2 {
                 PopContent() {
                     super(2);
                 }
@@ -557,8 +557,8 @@ public final class FocusedUserWorkPlayingCardKt {
                         int compositeKey = g0.j_2.a(popComposer, 0);
                         w_2 localMap = popComposer.E();
                         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-                        nr.a_2<l1.g_2> nodeFactory = nodeCompanion.a();
-                        q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> skippableContent = j1.x_2.c(popModifier);
+                        kotlin.jvm.functions.Function0<l1.g_2> nodeFactory = nodeCompanion.a();
+                        Function3<m2_2<l1.g_2>, m_2, Integer, Unit> skippableContent = j1.x_2.c(popModifier);
                         if (!(popComposer.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -571,12 +571,12 @@ public final class FocusedUserWorkPlayingCardKt {
                         m_2 updater = q3_2.a(popComposer);
                         q3_2.c(updater, columnPolicy, nodeCompanion.e());
                         q3_2.c(updater, localMap, nodeCompanion.g());
-                        p_2 setCompositeKey = nodeCompanion.b();
-                        if (updater.n() || !r_2.b(updater.f(), compositeKey)) {
+                        Function2 setCompositeKey = nodeCompanion.b();
+                        if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKey)) {
                             updater.H(compositeKey);
                             updater.A(compositeKey, setCompositeKey);
                         }
-                        skippableContent.Q(m2_2.a(m2_2.b(popComposer)), popComposer, 0);
+                        skippableContent.invoke(m2_2.a(m2_2.b(popComposer)), popComposer, 0);
                         popComposer.e(2058660585);
                         t.l_2 columnScope = t.l_2.a;
                         // Each branch opens its own group key, so switching between self and other
@@ -610,7 +610,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // dirty << 3 & 0x70 moves offset's slot from 0xe to 0x70, and dirty >> 6 & 0x380 moves
@@ -618,7 +618,7 @@ public final class FocusedUserWorkPlayingCardKt {
             // part of the mask.
             androidx.compose.ui.window.c_2.c(r0.c_2.a.n(), offset, onDismiss,
                     new androidx.compose.ui.window.o_2(false, false, false, null, false, false, 31, null),
-                    (p_2) n0.c_2.b(restartComposer, 1947319380, true, new PopContent()), restartComposer,
+                    (Function2) n0.c_2.b(restartComposer, 1947319380, true, new PopContent()), restartComposer,
                     dirty << 3 & 0x70 | 0x6c06 | dirty >> 6 & 0x380, 0);
             if (o_2.K()) {
                 o_2.U();
@@ -626,7 +626,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         k2_2 scopeUpdate = restartComposer.y();
         if (scopeUpdate != null) {
-            final class PopRestart extends s_2 implements p_2 {
+            final class PopRestart extends Lambda implements Function2 {
                 PopRestart() {
                     super(2);
                 }
@@ -639,7 +639,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new PopRestart());
@@ -652,12 +652,12 @@ public final class FocusedUserWorkPlayingCardKt {
      * onClickPlayButton; both receive the work id. All four parameters are required.
      */
     public static final void PlayWorkCard(e_2 modifier, WorkPlayingCardState state,
-            l_2<? super Long, b0_2> onClickPlayScreen, l_2<? super Long, b0_2> onClickPlayButton, m_2 composer,
+            Function1<? super Long, Unit> onClickPlayScreen, Function1<? super Long, Unit> onClickPlayButton, m_2 composer,
             int changed) {
-        r_2.g(modifier, "modifier");
-        r_2.g(state, "state");
-        r_2.g(onClickPlayScreen, "onClickPlayScreen");
-        r_2.g(onClickPlayButton, "onClickPlayButton");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onClickPlayScreen, "onClickPlayScreen");
+        Intrinsics.checkNotNullParameter(onClickPlayButton, "onClickPlayButton");
         m_2 restartComposer = composer.q(637587339);
         if (o_2.K()) {
             o_2.V(637587339, changed, -1,
@@ -695,24 +695,24 @@ public final class FocusedUserWorkPlayingCardKt {
                 measurer, restartComposer, 4544);
         i0_2 measurePolicy = i0_2.of(measurePolicyPair.getFirst());
         kotlin.jvm.functions.Function0<kotlin.Unit> helpersChanged = measurePolicyPair.getSecond();
-        nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return b0_2.a; };
-        final class PlayCardSemantics extends s_2 implements l_2 {
+        kotlin.jvm.functions.Function0 onHelpersChanged = () -> { helpersChanged.invoke(); return Unit.INSTANCE; };
+        final class PlayCardSemantics extends Lambda implements Function1 {
             public PlayCardSemantics() {
                 super(1);
             }
 
             public final void apply(x_2 semantics) {
-                r_2.g(semantics, "$this$semantics");
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 f2.b0_2.a(semantics, measurer);
             }
 
             @Override
             public Object invoke(Object semanticsArg) {
                 apply((x_2) semanticsArg);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
-        final class PlayCardContent extends s_2 implements p_2 {
+        final class PlayCardContent extends Lambda implements Function2 {
             public PlayCardContent() {
                 super(2);
             }
@@ -782,8 +782,8 @@ public final class FocusedUserWorkPlayingCardKt {
                     int boxKey = g0.j_2.a(contentComposer, 0);
                     w_2 boxLocals = contentComposer.E();
                     l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-                    nr.a_2<l1.g_2> boxFactory = nodeCompanion.a();
-                    q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> boxContent = j1.x_2.c(coverModifier);
+                    kotlin.jvm.functions.Function0<l1.g_2> boxFactory = nodeCompanion.a();
+                    Function3<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = j1.x_2.c(coverModifier);
                     if (!(contentComposer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -796,12 +796,12 @@ public final class FocusedUserWorkPlayingCardKt {
                     m_2 boxUpdater = q3_2.a(contentComposer);
                     q3_2.c(boxUpdater, boxPolicy, nodeCompanion.e());
                     q3_2.c(boxUpdater, boxLocals, nodeCompanion.g());
-                    p_2 boxSetKey = nodeCompanion.b();
-                    if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxKey)) {
+                    Function2 boxSetKey = nodeCompanion.b();
+                    if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKey)) {
                         boxUpdater.H(boxKey);
                         boxUpdater.A(boxKey, boxSetKey);
                     }
-                    boxContent.Q(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
+                    boxContent.invoke(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                     // Either the player view or the cover image fills the cover box, never both.
@@ -892,10 +892,10 @@ public final class FocusedUserWorkPlayingCardKt {
                     contentComposer.N();
                     l3_2 progress = (l3_2) progressValue;
                     contentComposer.e(1035153905);
-                    // The effect key is the constant b0_2.a, so ProgressEffect is not restarted by
+                    // The effect key is the constant Unit.INSTANCE, so ProgressEffect is not restarted by
                     // changes while this stays composed. It is skipped entirely in inspect mode.
                     if (!contentComposer.I(i1_2.a()).booleanValue()) {
-                        b0_2 effectKey = b0_2.a;
+                        Unit effectKey = Unit.INSTANCE;
                         contentComposer.e(511388516);
                         boolean progressStatesChanged = contentComposer.Q(playPosition)
                                 | contentComposer.Q(playDuration);
@@ -933,8 +933,8 @@ public final class FocusedUserWorkPlayingCardKt {
                     contentComposer.e(-1323940314);
                     int columnKey = g0.j_2.a(contentComposer, 0);
                     w_2 columnLocals = contentComposer.E();
-                    nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
-                    q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnContent = j1.x_2.c(titleModifier);
+                    kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
+                    Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(titleModifier);
                     if (!(contentComposer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -947,12 +947,12 @@ public final class FocusedUserWorkPlayingCardKt {
                     m_2 columnUpdater = q3_2.a(contentComposer);
                     q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
                     q3_2.c(columnUpdater, columnLocals, nodeCompanion.g());
-                    p_2 columnSetKey = nodeCompanion.b();
-                    if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKey)) {
+                    Function2 columnSetKey = nodeCompanion.b();
+                    if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKey)) {
                         columnUpdater.H(columnKey);
                         columnUpdater.A(columnKey, columnSetKey);
                     }
-                    columnContent.Q(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
+                    columnContent.invoke(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     t.l_2 columnScope = t.l_2.a;
                     String name = state.getWorkBean().getName();
@@ -968,8 +968,8 @@ public final class FocusedUserWorkPlayingCardKt {
                     contentComposer.e(-1323940314);
                     int rowKey = g0.j_2.a(contentComposer, 0);
                     w_2 rowLocals = contentComposer.E();
-                    nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
-                    q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> rowContent = j1.x_2.c(companionModifier);
+                    kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
+                    Function3<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = j1.x_2.c(companionModifier);
                     if (!(contentComposer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -982,12 +982,12 @@ public final class FocusedUserWorkPlayingCardKt {
                     m_2 rowUpdater = q3_2.a(contentComposer);
                     q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
                     q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
-                    p_2 rowSetKey = nodeCompanion.b();
-                    if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowKey)) {
+                    Function2 rowSetKey = nodeCompanion.b();
+                    if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKey)) {
                         rowUpdater.H(rowKey);
                         rowUpdater.A(rowKey, rowSetKey);
                     }
-                    rowContent.Q(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
+                    rowContent.invoke(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     q0_2 rowScope = q0_2.a;
                     ListenerNumContentKt.drawListenerNum(null, WorkBeanMvKt.isMv(state.getWorkBean()) ? PlayableType.Mv
@@ -1020,11 +1020,11 @@ public final class FocusedUserWorkPlayingCardKt {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                 content((m_2) composerArg, ((Number) changedArg).intValue());
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         j1.x_2.a(p1.o_2.c(clippedModifier, false, new PlayCardSemantics(), 1, null),
-                (p_2) n0.c_2.b(restartComposer, -819894182, true, new PlayCardContent()), measurePolicy,
+                (Function2) n0.c_2.b(restartComposer, -819894182, true, new PlayCardContent()), measurePolicy,
                 restartComposer, 48, 0);
         restartComposer.N();
         if (o_2.K()) {
@@ -1032,7 +1032,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         k2_2 scopeUpdate = restartComposer.y();
         if (scopeUpdate != null) {
-            final class PlayCardRestart extends s_2 implements p_2 {
+            final class PlayCardRestart extends Lambda implements Function2 {
                 PlayCardRestart() {
                     super(2);
                 }
@@ -1045,7 +1045,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new PlayCardRestart());
@@ -1093,16 +1093,16 @@ public final class FocusedUserWorkPlayingCardKt {
     }
 
     public static final void WorkContent(e_2 modifier, WorkPlayingCardState state, int maxLines,
-            nr.a_2<b0_2> onClickMore, m_2 composer, int changed, int defaults) {
-        r_2.g(modifier, "modifier");
-        r_2.g(state, "state");
+            kotlin.jvm.functions.Function0<Unit> onClickMore, m_2 composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(state, "state");
         m_2 restartComposer = composer.q(195512959);
         // Bit 4 of defaults means maxLines was not given (3), and bit 8 means onClickMore was not
         // given.
         if ((defaults & 4) != 0) {
             maxLines = 3;
         }
-        nr.a_2 clickMore;
+        kotlin.jvm.functions.Function0 clickMore;
         if ((defaults & 8) != 0) {
             clickMore = FocusedUserWorkPlayingCardKt$Noop.INSTANCE;
         } else {
@@ -1194,7 +1194,7 @@ public final class FocusedUserWorkPlayingCardKt {
             boolean sizeChanged = restartComposer.Q(contentSize);
             Object sizeCallback = restartComposer.f();
             if (sizeChanged || sizeCallback == m_2.a.a()) {
-                final class ContentSizeCallback extends s_2 implements l_2 {
+                final class ContentSizeCallback extends Lambda implements Function1 {
                     ContentSizeCallback() {
                         super(1);
                     }
@@ -1209,22 +1209,22 @@ public final class FocusedUserWorkPlayingCardKt {
                     @Override
                     public Object invoke(Object sizeArg) {
                         onSizeChanged(d2.p_2.of(sizeArg).j());
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 sizeCallback = new ContentSizeCallback();
                 restartComposer.H(sizeCallback);
             }
             restartComposer.N();
-            e_2 columnModifier = t0_2.a(modifier, (l_2) sizeCallback);
+            e_2 columnModifier = t0_2.a(modifier, (Function1) sizeCallback);
             restartComposer.e(-483455358);
             i0_2 columnPolicy = t.i_2.a(t.b_2.a.f(), r0.c_2.a.k(), restartComposer, 0);
             restartComposer.e(-1323940314);
             int columnKey = g0.j_2.a(restartComposer, 0);
             w_2 columnLocals = restartComposer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnContent = j1.x_2.c(columnModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(columnModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -1237,12 +1237,12 @@ public final class FocusedUserWorkPlayingCardKt {
             m_2 columnUpdater = q3_2.a(restartComposer);
             q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
             q3_2.c(columnUpdater, columnLocals, nodeCompanion.g());
-            p_2 columnSetKey = nodeCompanion.b();
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKey)) {
+            Function2 columnSetKey = nodeCompanion.b();
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKey)) {
                 columnUpdater.H(columnKey);
                 columnUpdater.A(columnKey, columnSetKey);
             }
-            columnContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             // Expanded text has no line limit. Otherwise the limit is maxLines, which is 3 when
@@ -1252,13 +1252,13 @@ public final class FocusedUserWorkPlayingCardKt {
             boolean overflowChanged = restartComposer.Q(hasOverflow);
             Object layoutCallback = restartComposer.f();
             if (overflowChanged || layoutCallback == m_2.a.a()) {
-                final class TextLayoutCallback extends s_2 implements l_2 {
+                final class TextLayoutCallback extends Lambda implements Function1 {
                     TextLayoutCallback() {
                         super(1);
                     }
 
                     public final void onTextLayout(e0_2 textLayoutResult) {
-                        r_2.g(textLayoutResult, "textLayoutResult");
+                        Intrinsics.checkNotNullParameter(textLayoutResult, "textLayoutResult");
                         // Every text layout rewrites hasOverflow, which drives whether the expand
                         // label shows.
                         FocusedUserWorkPlayingCardKt.writeHasOverflow(hasOverflow, textLayoutResult.e());
@@ -1267,19 +1267,19 @@ public final class FocusedUserWorkPlayingCardKt {
                     @Override
                     public Object invoke(Object resultArg) {
                         onTextLayout((e0_2) resultArg);
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 layoutCallback = new TextLayoutCallback();
                 restartComposer.H(layoutCallback);
             }
             restartComposer.N();
-            l_2 onTextLayout = (l_2) layoutCallback;
+            Function1 onTextLayout = (Function1) layoutCallback;
             restartComposer.e(511388516);
             boolean clickChanged = restartComposer.Q(annotatedText) | restartComposer.Q(clickMore);
             Object clickCallback = restartComposer.f();
             if (clickChanged || clickCallback == m_2.a.a()) {
-                final class TextClickCallback extends s_2 implements l_2 {
+                final class TextClickCallback extends Lambda implements Function1 {
                     TextClickCallback() {
                         super(1);
                     }
@@ -1306,14 +1306,14 @@ public final class FocusedUserWorkPlayingCardKt {
                     @Override
                     public Object invoke(Object offsetArg) {
                         onClick(((Number) offsetArg).intValue());
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 clickCallback = new TextClickCallback();
                 restartComposer.H(clickCallback);
             }
             restartComposer.N();
-            l_2 onTextClick = (l_2) clickCallback;
+            Function1 onTextClick = (Function1) clickCallback;
             z.f_2.a(annotatedText, modifier, null, false, 0, lineLimit, onTextLayout, onTextClick, restartComposer,
                     changed << 3 & 0x70, 28);
             restartComposer.e(2080401769);
@@ -1331,7 +1331,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     boolean expandedChanged = restartComposer.Q(expanded);
                     Object collapseClick = restartComposer.f();
                     if (expandedChanged || collapseClick == m_2.a.a()) {
-                        final class CollapseClick extends s_2 implements nr.a_2 {
+                        final class CollapseClick extends Lambda implements kotlin.jvm.functions.Function0 {
                             CollapseClick() {
                                 super(0);
                             }
@@ -1339,7 +1339,7 @@ public final class FocusedUserWorkPlayingCardKt {
                             @Override
                             public Object invoke() {
                                 onClick();
-                                return b0_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void onClick() {
@@ -1350,7 +1350,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         restartComposer.H(collapseClick);
                     }
                     restartComposer.N();
-                    c0.i0_2.b(label, f_2.e(companionModifier, false, null, null, (nr.a_2) collapseClick, 7, null),
+                    c0.i0_2.b(label, f_2.e(companionModifier, false, null, null, (kotlin.jvm.functions.Function0) collapseClick, 7, null),
                             labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             restartComposer, 3456, 0, 131056);
                     restartComposer.N();
@@ -1363,7 +1363,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     boolean expandedChanged = restartComposer.Q(expanded);
                     Object expandClick = restartComposer.f();
                     if (expandedChanged || expandClick == m_2.a.a()) {
-                        final class ExpandClick extends s_2 implements nr.a_2 {
+                        final class ExpandClick extends Lambda implements kotlin.jvm.functions.Function0 {
                             ExpandClick() {
                                 super(0);
                             }
@@ -1371,7 +1371,7 @@ public final class FocusedUserWorkPlayingCardKt {
                             @Override
                             public Object invoke() {
                                 onClick();
-                                return b0_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void onClick() {
@@ -1382,7 +1382,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         restartComposer.H(expandClick);
                     }
                     restartComposer.N();
-                    c0.i0_2.b(label, f_2.e(companionModifier, false, null, null, (nr.a_2) expandClick, 7, null),
+                    c0.i0_2.b(label, f_2.e(companionModifier, false, null, null, (kotlin.jvm.functions.Function0) expandClick, 7, null),
                             labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             restartComposer, 3456, 0, 131056);
                     restartComposer.N();
@@ -1403,7 +1403,7 @@ public final class FocusedUserWorkPlayingCardKt {
             // The resolved maxLines is captured so a restart passes the same value. The defaults
             // mask is forwarded as well, so a defaulted value is resolved again to 3.
             int resolvedMaxLines = maxLines;
-            final class WorkContentRestart extends s_2 implements p_2 {
+            final class WorkContentRestart extends Lambda implements Function2 {
                 WorkContentRestart() {
                     super(2);
                 }
@@ -1416,7 +1416,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new WorkContentRestart());
@@ -1451,31 +1451,31 @@ public final class FocusedUserWorkPlayingCardKt {
      * while share shows 0 and an empty label. Bits 4, 8, 0x10 and 0x20 of defaults mean onLike,
      * onComment, onGift and onShare were not given, and each defaults to its own no-op.
      */
-    public static final void WorkInteractArea(e_2 modifier, WorkPlayingCardState state, nr.a_2<b0_2> onLike,
-            nr.a_2<b0_2> onComment, nr.a_2<b0_2> onGift, nr.a_2<b0_2> onShare, m_2 composer, int changed,
+    public static final void WorkInteractArea(e_2 modifier, WorkPlayingCardState state, kotlin.jvm.functions.Function0<Unit> onLike,
+            kotlin.jvm.functions.Function0<Unit> onComment, kotlin.jvm.functions.Function0<Unit> onGift, kotlin.jvm.functions.Function0<Unit> onShare, m_2 composer, int changed,
             int defaults) {
-        r_2.g(modifier, "modifier");
-        r_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(state, "state");
         m_2 restartComposer = composer.q(1793821078);
-        nr.a_2 likeClick;
+        kotlin.jvm.functions.Function0 likeClick;
         if ((defaults & 4) != 0) {
             likeClick = NoOpUnitAction.INSTANCE;
         } else {
             likeClick = onLike;
         }
-        nr.a_2 commentClick;
+        kotlin.jvm.functions.Function0 commentClick;
         if ((defaults & 8) != 0) {
             commentClick = NoOpVoidCallback.INSTANCE;
         } else {
             commentClick = onComment;
         }
-        nr.a_2 giftClick;
+        kotlin.jvm.functions.Function0 giftClick;
         if ((defaults & 0x10) != 0) {
             giftClick = NoOpVoidAction.INSTANCE;
         } else {
             giftClick = onGift;
         }
-        nr.a_2 shareClick;
+        kotlin.jvm.functions.Function0 shareClick;
         if ((defaults & 0x20) != 0) {
             shareClick = NoOpVoidRunnable.INSTANCE;
         } else {
@@ -1504,8 +1504,8 @@ public final class FocusedUserWorkPlayingCardKt {
         int rowKey = g0.j_2.a(restartComposer, 0);
         w_2 rowLocals = restartComposer.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-        nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
-        q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> rowContent = j1.x_2.c(modifier);
+        kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
+        Function3<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = j1.x_2.c(modifier);
         int contentChanged = (rowChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
         if (!(restartComposer.w() instanceof g0.f_2)) {
             g0.j_2.c();
@@ -1519,12 +1519,12 @@ public final class FocusedUserWorkPlayingCardKt {
         m_2 rowUpdater = q3_2.a(restartComposer);
         q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
         q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
-        p_2 rowSetKey = nodeCompanion.b();
-        if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowKey)) {
+        Function2 rowSetKey = nodeCompanion.b();
+        if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKey)) {
             rowUpdater.H(rowKey);
             rowUpdater.A(rowKey, rowSetKey);
         }
-        rowContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, contentChanged >> 3 & 0x70);
+        rowContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, contentChanged >> 3 & 0x70);
         restartComposer.e(2058660585);
         q0_2 rowScope = q0_2.a;
         int likeIcon = hasLike ? com.fensalin.joyparty.R.drawable.comm_icon_like_on
@@ -1561,7 +1561,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         k2_2 scopeUpdate = restartComposer.y();
         if (scopeUpdate != null) {
-            final class InteractRestart extends s_2 implements p_2 {
+            final class InteractRestart extends Lambda implements Function2 {
                 InteractRestart() {
                     super(2);
                 }
@@ -1576,7 +1576,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new InteractRestart());

@@ -7,11 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.e_2
-import br.b0_2
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType
 import g0.ComposerShim
-import nr.l_2
-import nr.p_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.fensalin.singlite.common.bean.WorkBean
@@ -51,9 +48,9 @@ internal class LazyWorkItemsBuilder(
         FocusedUserWorkPlayingCardKt.FocusedUserWorkPlayingCard(
             e_2.of(modifier2),
             playingCardState,
-            l_2<Long, b0_2> { onFalse(it); b0_2.a },
-            l_2<Long, b0_2> { onTrue(it); b0_2.a },
-            p_2<FeedActionType, WorkBean, b0_2> { type, bean -> onAction(type, bean); b0_2.a },
+            { onFalse(it); Unit },
+            { onTrue(it); Unit },
+            { type, bean -> onAction(type, bean); Unit },
             ComposerShim.of(currentComposer), 0, 0,
         )
     }

@@ -3,9 +3,7 @@ package com.fensalin.singlite.function.discover.focus.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.IntOffset
-import br.b0_2
 import g0.ComposerShim
-import nr.a_2
 
 /**
  * The Kotlin call form of [FocusedUserWorkPlayingCardKt.MomentMorePop]: delete for one's own
@@ -23,9 +21,9 @@ fun MoreMenuPopup(
     val packed = (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xFFFFFFFFL)
     FocusedUserWorkPlayingCardKt.MomentMorePop(
         packed, isMine,
-        a_2<b0_2> { onDelete(); b0_2.a },
-        a_2<b0_2> { onReport(); b0_2.a },
-        a_2<b0_2> { onDismiss(); b0_2.a },
+        { onDelete(); Unit },
+        { onReport(); Unit },
+        { onDismiss(); Unit },
         ComposerShim.of(currentComposer), 0,
     )
 }

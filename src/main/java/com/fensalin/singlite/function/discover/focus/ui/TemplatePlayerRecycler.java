@@ -1,12 +1,12 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.work.ui.TemplatePlayerView;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.music3.TemplatePlayer;
@@ -24,13 +24,13 @@ final class TemplatePlayerRecycler extends Lambda implements Function1 {
      * only TemplatePlayerFactory attaches.
      */
     public final void recyclePlayer(TemplatePlayerView it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         TemplatePlayer.INSTANCE.detachView(it);
     }
 
     @Override
     public Object invoke(Object obj) {
         recyclePlayer((TemplatePlayerView) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

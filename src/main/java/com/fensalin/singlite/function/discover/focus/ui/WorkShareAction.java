@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.common.bean.WorkBean;
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Reports FeedActionType.Share for the card's work; the bean is read from state when clicked, not
  * when this object is built.
  */
-final class WorkShareAction extends Lambda implements nr.a_2 {
+final class WorkShareAction extends Lambda implements Function0 {
 
     final Function2<FeedActionType, WorkBean, Unit> callback;
     final WorkPlayingCardState state;
@@ -28,7 +28,7 @@ final class WorkShareAction extends Lambda implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeAction();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeAction() {

@@ -24,10 +24,10 @@ import app.invite.InviteViewModel;
 import app.list.BindingAdapter;
 import app.list.FastViewHolder;
 
-import br.b0_2;
-import br.i_2;
-import br.j_2;
-import br.m_2;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.base.BasicFragment;
@@ -38,13 +38,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import nr.l_2;
-import nr.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import or.i0_2;
-import or.k0_2;
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom dialog listing countries. Picking one passes it to onCountrySelected and then closes the
@@ -54,15 +54,15 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
     private CountryCodeFragmentBinding binding;
     private final CountryCodeAdapter adapter;
     private final kotlin.Lazy viewModel;
-    private l_2<? super CountryInfo, kotlin.Unit> onCountrySelected;
+    private Function1<? super CountryInfo, kotlin.Unit> onCountrySelected;
 
     public CountryCodeDialog() {
         // All three producers share one lazily resolved store owner (this fragment)
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        i_2 ownerLazy = j_2.a(m_2.NONE, new StoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         // The store-owner chain starts from this fragment itself, so InviteViewModel is scoped to
         // this dialog rather than to its activity.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, i0_2.b(InviteViewModel.class), new ViewModelStoreProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InviteViewModel.class), new ViewModelStoreProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
         this.adapter = new CountryCodeAdapter();
     }
 
@@ -74,7 +74,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
     private final void observeCountryCodes() {
         LiveData liveList = getViewModel().getLiveList();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        final class SubmitListFunction extends s_2<b0_2> implements l_2<ArrayList<CountryInfo>, b0_2> {
+        final class SubmitListFunction extends Lambda<Unit> implements Function1<ArrayList<CountryInfo>, Unit> {
             SubmitListFunction() {
                 super(1);
             }
@@ -87,9 +87,9 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
             }
 
             @Override
-            public b0_2 invoke(ArrayList<CountryInfo> countries) {
+            public Unit invoke(ArrayList<CountryInfo> countries) {
                 onCountriesLoaded(countries);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         liveList.observe(viewLifecycleOwner, new ObserverAdapter(new SubmitListFunction()));
@@ -110,21 +110,21 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
         CountryCodeFragmentBinding countryCodeFragmentBinding = this.binding;
         CountryCodeFragmentBinding countryCodeFragmentBinding2 = null;
         if (countryCodeFragmentBinding == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             countryCodeFragmentBinding = null;
         }
         countryCodeFragmentBinding.setClickHandler(this);
         CountryCodeFragmentBinding countryCodeFragmentBinding3 = this.binding;
         if (countryCodeFragmentBinding3 == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             countryCodeFragmentBinding2 = countryCodeFragmentBinding3;
         }
         View root = countryCodeFragmentBinding2.getRoot();
-        r_2.f(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         // White background with rounded top corners
         DrawableExtKt.setShapeCornerRadii(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(root), CommonExtensionsKt.colorOf(R.color.white)), CommonExtensionsKt.dpToPxFloat(25), CommonExtensionsKt.dpToPxFloat(25), 0.0f, 0.0f);
-        final class ItemClickFunction extends s_2 implements p_2 {
+        final class ItemClickFunction extends Lambda implements Function2 {
             ItemClickFunction() {
                 super(2);
             }
@@ -135,7 +135,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
              */
             public final void onItemClick(CountryInfo item, int position) {
                 if (item != null) {
-                    l_2<CountryInfo, kotlin.Unit> onCountrySelected = CountryCodeDialog.this.getOnCountrySelected();
+                    Function1<CountryInfo, kotlin.Unit> onCountrySelected = CountryCodeDialog.this.getOnCountrySelected();
                     if (onCountrySelected != null) {
                         onCountrySelected.invoke(item);
                     }
@@ -146,7 +146,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
             @Override
             public Object invoke(Object countryInfo, Object position) {
                 onItemClick((CountryInfo) countryInfo, ((Number) position).intValue());
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.adapter.setOnItemClickListener(new ItemClickFunction());
@@ -158,14 +158,14 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
      * The stored callback may accept any supertype of CountryInfo. This cast only narrows the
      * declared type and is unchecked.
      */
-    public final l_2<CountryInfo, kotlin.Unit> getOnCountrySelected() {
-        return (l_2<CountryInfo, kotlin.Unit>) this.onCountrySelected;
+    public final Function1<CountryInfo, kotlin.Unit> getOnCountrySelected() {
+        return (Function1<CountryInfo, kotlin.Unit>) this.onCountrySelected;
     }
 
     /**
      * Null clears the callback, and a selection then only dismisses the dialog.
      */
-    public final void setOnCountrySelected(l_2<? super CountryInfo, kotlin.Unit> function1) {
+    public final void setOnCountrySelected(Function1<? super CountryInfo, kotlin.Unit> function1) {
         this.onCountrySelected = function1;
     }
 
@@ -174,11 +174,11 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
     public void onClick(View view) {
         CountryCodeFragmentBinding countryCodeFragmentBinding = this.binding;
         if (countryCodeFragmentBinding == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             countryCodeFragmentBinding = null;
         }
         // Only the close image dismisses. Every click is still passed to tracking below.
-        if (r_2.b(view, countryCodeFragmentBinding.imageView)) {
+        if (Intrinsics.areEqual(view, countryCodeFragmentBinding.imageView)) {
             dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -194,16 +194,16 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         CountryCodeFragmentBinding inflate = CountryCodeFragmentBinding.inflate(inflater, container, false);
-        r_2.f(inflate, "inflate(inflater,container,false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater,container,false)");
         this.binding = inflate;
         if (inflate == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         View root = inflate.getRoot();
-        r_2.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -235,7 +235,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        r_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The order is: adapter attached, then observer registered, then request sent. This way
         // the loaded list lands in a list that is already wired.
@@ -254,27 +254,27 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
 
         @Override
         protected void onPreBind(CountryInfo item, FastViewHolder holder) {
-            r_2.g(item, "item");
-            r_2.g(holder, "holder");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             super.onPreBind(item, holder);
             // This cast requires that layout's binding to be ThreeTextBinding. Switching to a
             // different layout fails here with ClassCastException.
             ThreeTextBinding threeTextBinding = (ThreeTextBinding) holder.getBinding();
             threeTextBinding.secondTv.setText(item.country);
             TextView textView = threeTextBinding.thirdTv;
-            k0_2 stringCompanionObject = k0_2.a;
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // Locale.US keeps formatted digits ASCII on any device locale. For example, code 86
             // prints as "86", not in another script's digits.
             Locale locale = Locale.US;
             // The format string must take exactly one argument, fsName.
             String format = String.format(locale, CommonExtensionsKt.getStringRes(R.string.cherish_task_finish), Arrays.copyOf(new Object[]{item.fsName}, 1));
-            r_2.f(format, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
             textView.setText(format);
             TextView textView2 = threeTextBinding.firstTv;
             // The code is passed as a boxed Integer, so the format string's placeholder must
             // accept an integer.
             String format2 = String.format(locale, CommonExtensionsKt.getStringRes(R.string.country_code_simple_s), Arrays.copyOf(new Object[]{Integer.valueOf(item.code)}, 1));
-            r_2.f(format2, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "format(locale, format, *args)");
             textView2.setText(format2);
         }
     }

@@ -5,21 +5,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import br.i_2;
+import kotlin.Lazy;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the creation extras in this order: an explicit producer first, then the owner's defaults,
  * then CreationExtras.Empty.
  */
-public final class CreationExtrasProvider extends s_2<CreationExtras> implements a_2<CreationExtras> {
-    final a_2 extrasProducer;
-    final i_2 owner;
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    final Function0 extrasProducer;
+    final Lazy owner;
 
-    public CreationExtrasProvider(a_2 function0, i_2 lazyValue) {
+    public CreationExtrasProvider(Function0 function0, Lazy lazyValue) {
         super(0);
         this.extrasProducer = function0;
         this.owner = lazyValue;
@@ -27,7 +27,7 @@ public final class CreationExtrasProvider extends s_2<CreationExtras> implements
 
     @Override
     public final CreationExtras invoke() {
-        a_2 function0 = this.extrasProducer;
+        Function0 function0 = this.extrasProducer;
         // CountryCodeDialog passes null here, so for it the owner's defaults or Empty always
         // apply.
         CreationExtras creationExtras = function0 != null ? (CreationExtras) function0.invoke() : null;

@@ -6,21 +6,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import br.i_2;
+import kotlin.Lazy;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model factory, preferring the owner's default factory.
  */
-public final class FactoryProvider extends s_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
-    final i_2 owner;
+    final Lazy owner;
 
-    public FactoryProvider(Fragment fragment, i_2 lazyValue) {
+    public FactoryProvider(Fragment fragment, Lazy lazyValue) {
         super(0);
         this.fragment = fragment;
         this.owner = lazyValue;
@@ -36,7 +36,7 @@ public final class FactoryProvider extends s_2<ViewModelProvider.Factory> implem
         if (defaultViewModelProviderFactory == null) {
             defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        r_2.f(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -2,22 +2,20 @@ package com.fensalin.singlite.function.login.ui.dialog;
 
 import androidx.lifecycle.Observer;
 
-import br.c_2;
+import kotlin.jvm.functions.Function1;
 
-import nr.l_2;
-
-import or.k_2;
-import or.r_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a LiveData Observer. equals and hashCode follow the wrapped function, so two
  * adapters around the same function compare equal, for example when removing an observer.
  */
-final class ObserverAdapter implements Observer, k_2 {
-    private final l_2 function;
+final class ObserverAdapter implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    ObserverAdapter(l_2 function) {
-        r_2.g(function, "function");
+    ObserverAdapter(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -34,8 +32,8 @@ final class ObserverAdapter implements Observer, k_2 {
 
     @Override
     public final boolean equals(Object other) {
-        if ((other instanceof Observer) && (other instanceof k_2)) {
-            return r_2.b(getFunctionDelegate(), ((k_2) other).getFunctionDelegate());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

@@ -3,21 +3,21 @@ package com.fensalin.singlite.function.login.ui.dialog;
 import androidx.fragment.app.e0_2;
 import androidx.lifecycle.ViewModelStore;
 
-import br.i_2;
+import kotlin.Lazy;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the lazily resolved owner. The owner is not looked up until
  * this is invoked.
  */
-public final class ViewModelStoreProvider extends s_2<ViewModelStore> implements a_2<ViewModelStore> {
-    final i_2 owner;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Lazy owner;
 
-    public ViewModelStoreProvider(i_2 lazyValue) {
+    public ViewModelStoreProvider(Lazy lazyValue) {
         super(0);
         this.owner = lazyValue;
     }
@@ -25,7 +25,7 @@ public final class ViewModelStoreProvider extends s_2<ViewModelStore> implements
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = e0_2.a(this.owner).getViewModelStore();
-        r_2.f(viewModelStore, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

@@ -5,22 +5,22 @@ import androidx.fragment.app.e0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import br.i_2;
+import kotlin.Lazy;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers the owner's default factory; otherwise falls back to the factory of the fragment passed
  * in.
  */
-public final class ViewModelFactoryProvider extends s_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_viewModels;
-    final i_2 owner;
+    final Lazy owner;
 
-    public ViewModelFactoryProvider(final Fragment fragment, final i_2 ownerLazy) {
+    public ViewModelFactoryProvider(final Fragment fragment, final Lazy ownerLazy) {
         super(0);
         this.$this_viewModels = fragment;
         this.owner = ownerLazy;
@@ -33,7 +33,7 @@ public final class ViewModelFactoryProvider extends s_2<ViewModelProvider.Factor
         if (factoryOwner != null) {
             factory = factoryOwner.getDefaultViewModelProviderFactory();
             if (factory != null) {
-                r_2.f(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return factory;
             }
         }
@@ -41,7 +41,7 @@ public final class ViewModelFactoryProvider extends s_2<ViewModelProvider.Factor
         // For ThirdChannelShareFragment this fallback is the child's own factory, not the
         // parent's.
         factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        r_2.f(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui.singerrank;
 
 import androidx.compose.ui.platform.i1_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.datacenter.bean.UserBeanKt;
@@ -26,12 +26,12 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.i_2;
 import t.n0_2;
@@ -54,13 +54,13 @@ public final class GroupMessageDispatcher {
      * omitted. An omitted isChat becomes false and an omitted handler becomes a no-op. changed
      * carries three bits per parameter, starting at bit 1.
      */
-    public static final void render(UserBean bean, boolean isChat, l_2<? super Integer, b0_2> onRowClick,
-            l_2<? super UserBean, b0_2> onChat, l_2<? super Integer, b0_2> onFollow, m_2 composer, int changed,
+    public static final void render(UserBean bean, boolean isChat, Function1<? super Integer, Unit> onRowClick,
+            Function1<? super UserBean, Unit> onChat, Function1<? super Integer, Unit> onFollow, m_2 composer, int changed,
             int defaults) {
-        l_2 followHandler;
-        l_2 rowClickHandler;
-        l_2 chatHandler;
-        r_2.g(bean, "bean");
+        Function1 followHandler;
+        Function1 rowClickHandler;
+        Function1 chatHandler;
+        Intrinsics.checkNotNullParameter(bean, "bean");
         m_2 itemComposer = composer.q(1907254802);
         // The bean slot is 0xE. It is 4 when itemComposer.Q reports a change, 2 when there is no
         // change, and 6 when the bean is defaulted. The bean is never replaced, so it must be
@@ -134,8 +134,8 @@ public final class GroupMessageDispatcher {
             int rowKeyHash = j_2.a(itemComposer, 0);
             w_2 rowLocals = itemComposer.E();
             g_2.a_2 uiNode = g_2.q0;
-            nr.a_2<g_2> rowConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> rowContent = x_2.c(baseModifier);
+            kotlin.jvm.functions.Function0<g_2> rowConstructor = uiNode.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(baseModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -148,14 +148,14 @@ public final class GroupMessageDispatcher {
             m_2 rowUpdater = q3_2.a(itemComposer);
             q3_2.c(rowUpdater, rowPolicy, uiNode.e());
             q3_2.c(rowUpdater, rowLocals, uiNode.g());
-            p_2 setRowKeyHash = uiNode.b();
+            Function2 setRowKeyHash = uiNode.b();
             // The key hash is written only for a new node or when the stored value differs. The
             // column, badge and action blocks below repeat this pattern.
-            if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowKeyHash)) {
+            if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                 rowUpdater.H(rowKeyHash);
                 rowUpdater.A(rowKeyHash, setRowKeyHash);
             }
-            rowContent.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            rowContent.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             p0_2 rowScope = q0_2.a;
             // Avatar: a fixed image in one mode, a clickable HeadPortraitView otherwise
@@ -177,8 +177,8 @@ public final class GroupMessageDispatcher {
                 if (avatarClickChanged || avatarClick == m_2.a.a()) {
                     // A Java local class may only capture effectively final locals.
                     // rowClickHandler is reassigned above, so it is copied here first.
-                    l_2 rowClickAction = rowClickHandler;
-                    final class AvatarClick extends s_2 implements nr.a_2 {
+                    Function1 rowClickAction = rowClickHandler;
+                    final class AvatarClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         AvatarClick() {
                             super(0);
                         }
@@ -186,7 +186,7 @@ public final class GroupMessageDispatcher {
                         @Override
                         public Object invoke() {
                             onClick();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void onClick() {
@@ -198,7 +198,7 @@ public final class GroupMessageDispatcher {
                 }
                 itemComposer.N();
                 androidx.compose.ui.e_2 avatarModifier = androidx.compose.foundation.f_2.e(avatarSize, false, null, null,
-                        (nr.a_2) avatarClick, 7, null);
+                        (kotlin.jvm.functions.Function0) avatarClick, 7, null);
                 HeadPortraitViewFactory viewFactory = HeadPortraitViewFactory.INSTANCE;
                 itemComposer.e(1157296644);
                 // The binder is keyed on bean alone. Its only job is to push the bean's user info
@@ -206,20 +206,20 @@ public final class GroupMessageDispatcher {
                 boolean beanChanged = itemComposer.Q(bean);
                 Object bindAvatar = itemComposer.f();
                 if (beanChanged || bindAvatar == m_2.a.a()) {
-                    final class AvatarBinder extends s_2 implements l_2 {
+                    final class AvatarBinder extends Lambda implements Function1 {
                         AvatarBinder() {
                             super(1);
                         }
 
                         public final void accept(HeadPortraitView view) {
-                            r_2.g(view, "it");
+                            Intrinsics.checkNotNullParameter(view, "it");
                             view.setUserInfo(UserBeanKt.toUserInfo(bean));
                         }
 
                         @Override
                         public Object invoke(Object view) {
                             accept((HeadPortraitView) view);
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     bindAvatar = new AvatarBinder();
@@ -228,7 +228,7 @@ public final class GroupMessageDispatcher {
                 itemComposer.N();
                 // viewFactory creates the view, and bindAvatar re-applies the user info whenever a
                 // new binder is stored.
-                androidx.compose.ui.viewinterop.d_2.a(viewFactory, avatarModifier, (l_2) bindAvatar, itemComposer, 6, 0);
+                androidx.compose.ui.viewinterop.d_2.a(viewFactory, avatarModifier, (Function1) bindAvatar, itemComposer, 6, 0);
                 itemComposer.N();
             }
             s0_2.a(androidx.compose.foundation.layout.m_2.q(baseModifier, h_2.l(12)), itemComposer, 6);
@@ -241,8 +241,8 @@ public final class GroupMessageDispatcher {
             itemComposer.e(-1323940314);
             int columnKeyHash = j_2.a(itemComposer, 0);
             w_2 columnLocals = itemComposer.E();
-            nr.a_2<g_2> columnConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+            kotlin.jvm.functions.Function0<g_2> columnConstructor = uiNode.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -255,12 +255,12 @@ public final class GroupMessageDispatcher {
             m_2 columnUpdater = q3_2.a(itemComposer);
             q3_2.c(columnUpdater, columnPolicy, uiNode.e());
             q3_2.c(columnUpdater, columnLocals, uiNode.g());
-            p_2 setColumnKeyHash = uiNode.b();
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKeyHash)) {
+            Function2 setColumnKeyHash = uiNode.b();
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, setColumnKeyHash);
             }
-            columnContent.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             String nick = bean.getNick();
@@ -291,8 +291,8 @@ public final class GroupMessageDispatcher {
             itemComposer.e(-1323940314);
             int badgeKeyHash = j_2.a(itemComposer, 0);
             w_2 badgeLocals = itemComposer.E();
-            nr.a_2<g_2> badgeConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> badgeContent = x_2.c(badgeModifier);
+            kotlin.jvm.functions.Function0<g_2> badgeConstructor = uiNode.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> badgeContent = x_2.c(badgeModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -305,12 +305,12 @@ public final class GroupMessageDispatcher {
             m_2 badgeUpdater = q3_2.a(itemComposer);
             q3_2.c(badgeUpdater, badgePolicy, uiNode.e());
             q3_2.c(badgeUpdater, badgeLocals, uiNode.g());
-            p_2 setBadgeKeyHash = uiNode.b();
-            if (badgeUpdater.n() || !r_2.b(badgeUpdater.f(), badgeKeyHash)) {
+            Function2 setBadgeKeyHash = uiNode.b();
+            if (badgeUpdater.n() || !Intrinsics.areEqual(badgeUpdater.f(), badgeKeyHash)) {
                 badgeUpdater.H(badgeKeyHash);
                 badgeUpdater.A(badgeKeyHash, setBadgeKeyHash);
             }
-            badgeContent.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            badgeContent.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_charm, itemComposer, 0), null,
                     androidx.compose.foundation.layout.m_2.l(baseModifier, h_2.l(11)), null, null, 0.0F, null,
@@ -347,8 +347,8 @@ public final class GroupMessageDispatcher {
             itemComposer.e(-1323940314);
             int actionKeyHash = j_2.a(itemComposer, 0);
             w_2 actionLocals = itemComposer.E();
-            nr.a_2<g_2> actionConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> actionContent = x_2.c(baseModifier);
+            kotlin.jvm.functions.Function0<g_2> actionConstructor = uiNode.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> actionContent = x_2.c(baseModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -361,12 +361,12 @@ public final class GroupMessageDispatcher {
             m_2 actionUpdater = q3_2.a(itemComposer);
             q3_2.c(actionUpdater, actionPolicy, uiNode.e());
             q3_2.c(actionUpdater, actionLocals, uiNode.g());
-            p_2 setActionKeyHash = uiNode.b();
-            if (actionUpdater.n() || !r_2.b(actionUpdater.f(), actionKeyHash)) {
+            Function2 setActionKeyHash = uiNode.b();
+            if (actionUpdater.n() || !Intrinsics.areEqual(actionUpdater.f(), actionKeyHash)) {
                 actionUpdater.H(actionKeyHash);
                 actionUpdater.A(actionKeyHash, setActionKeyHash);
             }
-            actionContent.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            actionContent.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             // isChat is reassigned later, so the click captures this final copy instead.
             boolean showChat = isChat;
@@ -377,10 +377,10 @@ public final class GroupMessageDispatcher {
             // that uses the old mode, bean or handler.
             Object[] keys = new Object[4];
             keys[0] = showChat;
-            l_2 chatAction = chatHandler;
+            Function1 chatAction = chatHandler;
             keys[1] = chatAction;
             keys[2] = bean;
-            l_2 followAction = followHandler;
+            Function1 followAction = followHandler;
             keys[3] = followAction;
             itemComposer.e(-568225417);
             boolean keysChanged = false;
@@ -391,7 +391,7 @@ public final class GroupMessageDispatcher {
             }
             Object actionClick = itemComposer.f();
             if (keysChanged || actionClick == m_2.a.a()) {
-                final class ActionClick extends s_2 implements nr.a_2 {
+                final class ActionClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     ActionClick() {
                         super(0);
                     }
@@ -399,7 +399,7 @@ public final class GroupMessageDispatcher {
                     @Override
                     public Object invoke() {
                         onClick();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onClick() {
@@ -416,7 +416,7 @@ public final class GroupMessageDispatcher {
                 itemComposer.H(actionClick);
             }
             itemComposer.N();
-            nr.a_2 onActionClick = (nr.a_2) actionClick;
+            kotlin.jvm.functions.Function0 onActionClick = (kotlin.jvm.functions.Function0) actionClick;
             // The captured copies are written back so the restart below receives the same handlers
             // the click uses.
             followHandler = followAction;
@@ -443,10 +443,10 @@ public final class GroupMessageDispatcher {
         k2_2 scope = itemComposer.y();
         if (scope != null) {
             boolean restartIsChat = isChat;
-            l_2 restartRowClick = rowClickHandler;
-            l_2 restartChat = chatHandler;
-            l_2 restartFollow = followHandler;
-            final class RestartItem extends s_2 implements p_2 {
+            Function1 restartRowClick = rowClickHandler;
+            Function1 restartChat = chatHandler;
+            Function1 restartFollow = followHandler;
+            final class RestartItem extends Lambda implements Function2 {
                 RestartItem() {
                     super(2);
                 }
@@ -461,7 +461,7 @@ public final class GroupMessageDispatcher {
                 @Override
                 public Object invoke(Object restartComposer, Object force) {
                     renderContent((m_2) restartComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RestartItem());

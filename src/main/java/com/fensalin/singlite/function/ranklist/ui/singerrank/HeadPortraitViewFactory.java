@@ -5,18 +5,18 @@ import android.view.ViewGroup;
 
 import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared avatar factory. Each call builds a new HeadPortraitView set to fill its parent (-1 is
  * MATCH_PARENT), so the final size comes from the modifier passed with it.
  */
 final class HeadPortraitViewFactory
-extends s_2<HeadPortraitView>
-implements l_2<Context, HeadPortraitView> {
+extends Lambda<HeadPortraitView>
+implements Function1<Context, HeadPortraitView> {
     public static final HeadPortraitViewFactory INSTANCE;
 
     static {
@@ -29,7 +29,7 @@ implements l_2<Context, HeadPortraitView> {
 
     @Override
     public final HeadPortraitView invoke(Context context) {
-        r_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         HeadPortraitView view = new HeadPortraitView(context);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;

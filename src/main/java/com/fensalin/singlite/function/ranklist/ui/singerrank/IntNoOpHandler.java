@@ -1,17 +1,17 @@
 package com.fensalin.singlite.function.ranklist.ui.singerrank;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The default row-click handler. It takes the uid and does nothing with it.
  */
 final class IntNoOpHandler
-extends s_2
-implements l_2 {
+extends Lambda
+implements Function1 {
     public static final IntNoOpHandler INSTANCE;
 
     static {
@@ -31,6 +31,6 @@ implements l_2 {
     @Override
     public Object invoke(Object object) {
         this.accept(((Number)object).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

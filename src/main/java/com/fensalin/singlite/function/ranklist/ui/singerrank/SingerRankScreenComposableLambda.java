@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -14,10 +14,10 @@ import g0.o_2;
 
 import n.j_2;
 
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.b1_2;
 
@@ -25,7 +25,7 @@ import w0.q1_2;
 import w0.s1_2;
 
 /* compiled from: SingerRankScreen.kt */
-final class SingerRankScreenComposableLambda extends s_2 implements q_2 {
+final class SingerRankScreenComposableLambda extends Lambda implements Function3 {
     public static final SingerRankScreenComposableLambda INSTANCE = new SingerRankScreenComposableLambda();
 
     SingerRankScreenComposableLambda() {
@@ -34,9 +34,9 @@ final class SingerRankScreenComposableLambda extends s_2 implements q_2 {
     }
 
     @Override
-    public Object Q(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         render((j_2) obj, (m_2) obj2, ((Number) obj3).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -44,7 +44,7 @@ final class SingerRankScreenComposableLambda extends s_2 implements q_2 {
      * the full box.
      */
     public final void render(j_2 $this$AnimatedVisibility, m_2 composer, int changed) {
-        r_2.g($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
         if (o_2.K()) {
             o_2.V(1421308348, changed, -1, "com.fensalin.singlite.function.ranklist.ui.singerrank.ComposableSingletons$SingerRankScreenKt.lambda-1.<anonymous> (SingerRankScreen.kt:182)");
         }

@@ -1,18 +1,18 @@
 package com.fensalin.singlite.function.ranklist.ui.singerrank;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The default follow handler. It behaves like IntNoOpHandler but is kept as its own shared
  * instance.
  */
 final class UidNoOpHandler
-extends s_2
-implements l_2 {
+extends Lambda
+implements Function1 {
     public static final UidNoOpHandler INSTANCE;
 
     static {
@@ -29,6 +29,6 @@ implements l_2 {
     @Override
     public Object invoke(Object object) {
         this.accept(((Number)object).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

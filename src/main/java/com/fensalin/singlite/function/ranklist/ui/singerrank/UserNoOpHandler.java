@@ -1,20 +1,20 @@
 package com.fensalin.singlite.function.ranklist.ui.singerrank;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The default chat handler. It receives the whole UserBean and ignores it.
  */
 final class UserNoOpHandler
-extends s_2
-implements l_2 {
+extends Lambda
+implements Function1 {
     public static final UserNoOpHandler INSTANCE;
 
     static {
@@ -29,12 +29,12 @@ implements l_2 {
      * Nothing is done beyond the call on the argument.
      */
     public final void accept(UserBean userBean) {
-        r_2.g(userBean, "it");
+        Intrinsics.checkNotNullParameter(userBean, "it");
     }
 
     @Override
     public Object invoke(Object object) {
         this.accept((UserBean)object);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

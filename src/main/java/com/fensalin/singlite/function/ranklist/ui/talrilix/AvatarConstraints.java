@@ -1,21 +1,21 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.ConstrainScope;
 import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used for the first-place head. It links the g() anchor to the podium's g() anchor with a 4.5 dp
  * margin, where second and third place use -11 dp.
  */
-final class AvatarConstraints extends s_2 implements l_2 {
+final class AvatarConstraints extends Lambda implements Function1 {
 
     final ConstrainedLayoutReference reference;
 
@@ -27,11 +27,11 @@ final class AvatarConstraints extends s_2 implements l_2 {
     @Override
     public Object invoke(Object scopeArg) {
         constrain((ConstrainScope) scopeArg);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void constrain(ConstrainScope constrainScope) {
-        r_2.g(constrainScope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         x_2.a_2.a(constrainScope.g(), this.reference.g(), d2.h_2.l((float) 4.5), 0.0F, 4, null);
         ConstrainScope.c(constrainScope, this.reference, 0.0F, 2, null);
     }

@@ -1,13 +1,13 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onLoadMore for HotTalriLixContent. Invoking it has no effect.
  */
-final class EmptyAction extends s_2 implements nr.a_2 {
+final class EmptyAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final EmptyAction INSTANCE = new EmptyAction();
 
@@ -21,6 +21,6 @@ final class EmptyAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         doNothing();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

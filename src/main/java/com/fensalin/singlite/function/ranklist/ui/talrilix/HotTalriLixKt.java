@@ -6,7 +6,7 @@ import app.compose.ComposeKtx;
 import app.ui.text.FontHolder;
 import app.util.NumberFormatUtil;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.PartyBean;
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
@@ -37,11 +37,11 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import p.d0_2;
 
@@ -84,11 +84,11 @@ public final class HotTalriLixKt {
      * to 4 of defaults mark, in the same order, the parameters left at their default. Bit 0 of
      * changed is kept outside every slot.
      */
-    public static final void HotTalriLixContent(Modifier modifier, TalriLixStore state, nr.a_2<Boolean> showMore,
-            nr.a_2<b0_2> onLoadMore, p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onItemClick,
+    public static final void HotTalriLixContent(Modifier modifier, TalriLixStore state, kotlin.jvm.functions.Function0<Boolean> showMore,
+            kotlin.jvm.functions.Function0<Unit> onLoadMore, Function2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick,
             m_2 composer, int changed, int defaults) {
         int dirty = changed;
-        r_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         m_2 restartComposer = composer.q(-1728137805);
         // A defaulted slot is filled with 6 and no check is made. A slot the caller already set,
         // which is nonzero, is kept unchanged. Only an empty slot gets 4 or 2 from the check, for
@@ -112,7 +112,7 @@ public final class HotTalriLixKt {
             dirty |= restartComposer.Q(state) ? 32 : 16;
         }
         int showMoreDefault = defaults & 4;
-        nr.a_2 currentShowMore;
+        kotlin.jvm.functions.Function0 currentShowMore;
         if (showMoreDefault != 0) {
             dirty |= 0x180;
             currentShowMore = showMore;
@@ -123,7 +123,7 @@ public final class HotTalriLixKt {
             currentShowMore = showMore;
         }
         int onLoadMoreDefault = defaults & 8;
-        nr.a_2 currentOnLoadMore;
+        kotlin.jvm.functions.Function0 currentOnLoadMore;
         if (onLoadMoreDefault != 0) {
             dirty |= 0xc00;
             currentOnLoadMore = onLoadMore;
@@ -134,7 +134,7 @@ public final class HotTalriLixKt {
             currentOnLoadMore = onLoadMore;
         }
         int onItemClickDefault = defaults & 0x10;
-        p_2 currentOnItemClick;
+        Function2 currentOnItemClick;
         if (onItemClickDefault != 0) {
             dirty |= 0x6000;
             currentOnItemClick = onItemClick;
@@ -177,12 +177,12 @@ public final class HotTalriLixKt {
             a2_2[] providedValues = {d0_2.a().c(null)};
             Modifier finalModifier = currentModifier;
             int finalDirty = dirty;
-            nr.a_2 finalOnLoadMore = currentOnLoadMore;
-            p_2 finalOnItemClick = currentOnItemClick;
-            nr.a_2 finalShowMore = currentShowMore;
+            kotlin.jvm.functions.Function0 finalOnLoadMore = currentOnLoadMore;
+            Function2 finalOnItemClick = currentOnItemClick;
+            kotlin.jvm.functions.Function0 finalShowMore = currentShowMore;
             // Body of the screen. It reads the final copies made just above, which hold the values
             // after defaults were substituted rather than the raw arguments.
-            final class HotTalriLixBody extends s_2 implements p_2 {
+            final class HotTalriLixBody extends Lambda implements Function2 {
                 HotTalriLixBody() {
                     super(2);
                 }
@@ -198,12 +198,12 @@ public final class HotTalriLixKt {
                         Modifier boxModifier = finalModifier;
                         LazyListState lazyListState = listState;
                         l3_2<Boolean> hasMoreState = hasMore;
-                        nr.a_2<b0_2> loadMore = finalOnLoadMore;
+                        kotlin.jvm.functions.Function0<Unit> loadMore = finalOnLoadMore;
                         int dirtyFlags = finalDirty;
                         TalriLixStore rankState = state;
                         l3_2<Boolean> loadingState = loading;
-                        p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> itemClick = finalOnItemClick;
-                        nr.a_2<Boolean> showMoreFlag = finalShowMore;
+                        Function2<TalriLixResultBean.TalriLixItem, Integer, Unit> itemClick = finalOnItemClick;
+                        kotlin.jvm.functions.Function0<Boolean> showMoreFlag = finalShowMore;
                         int modifierFlags = dirtyFlags & 0xe;
                         bodyComposer.e(733328855);
                         r0.c_2.a_2 alignment = r0.c_2.a;
@@ -215,8 +215,8 @@ public final class HotTalriLixKt {
                         int boxHash = j_2.a(bodyComposer, 0);
                         w_2 boxLocals = bodyComposer.E();
                         g_2.a_2 nodeFactory = g_2.q0;
-                        nr.a_2<g_2> boxConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> boxContent = x_2.c(boxModifier);
+                        kotlin.jvm.functions.Function0<g_2> boxConstructor = nodeFactory.a();
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
                         int boxContentFlags = (modifierFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
@@ -230,12 +230,12 @@ public final class HotTalriLixKt {
                         m_2 boxUpdater = q3_2.a(bodyComposer);
                         q3_2.c(boxUpdater, boxPolicy, nodeFactory.e());
                         q3_2.c(boxUpdater, boxLocals, nodeFactory.g());
-                        p_2 setBoxHash = nodeFactory.b();
-                        if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxHash)) {
+                        Function2 setBoxHash = nodeFactory.b();
+                        if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxHash)) {
                             boxUpdater.H(boxHash);
                             boxUpdater.A(boxHash, setBoxHash);
                         }
-                        boxContent.Q(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, boxContentFlags >> 3 & 0x70);
+                        boxContent.invoke(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, boxContentFlags >> 3 & 0x70);
                         bodyComposer.e(2058660585);
                         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                         Modifier.Companion companion = Modifier.Companion;
@@ -256,8 +256,8 @@ public final class HotTalriLixKt {
                         bodyComposer.e(-1323940314);
                         int panelHash = j_2.a(bodyComposer, 0);
                         w_2 panelLocals = bodyComposer.E();
-                        nr.a_2<g_2> panelConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> panelContent = x_2.c(panelBackground);
+                        kotlin.jvm.functions.Function0<g_2> panelConstructor = nodeFactory.a();
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> panelContent = x_2.c(panelBackground);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -270,12 +270,12 @@ public final class HotTalriLixKt {
                         m_2 panelUpdater = q3_2.a(bodyComposer);
                         q3_2.c(panelUpdater, panelPolicy, nodeFactory.e());
                         q3_2.c(panelUpdater, panelLocals, nodeFactory.g());
-                        p_2 setPanelHash = nodeFactory.b();
-                        if (panelUpdater.n() || !r_2.b(panelUpdater.f(), panelHash)) {
+                        Function2 setPanelHash = nodeFactory.b();
+                        if (panelUpdater.n() || !Intrinsics.areEqual(panelUpdater.f(), panelHash)) {
                             panelUpdater.H(panelHash);
                             panelUpdater.A(panelHash, setPanelHash);
                         }
-                        panelContent.Q(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
+                        panelContent.invoke(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
                         bodyComposer.e(2058660585);
                         bodyComposer.e(-1991612366);
                         // Empty placeholder once loading has finished without any ranked rooms
@@ -290,8 +290,8 @@ public final class HotTalriLixKt {
                             bodyComposer.e(-1323940314);
                             int emptyHash = j_2.a(bodyComposer, 0);
                             w_2 emptyLocals = bodyComposer.E();
-                            nr.a_2<g_2> emptyConstructor = nodeFactory.a();
-                            q_2<m2_2<g_2>, m_2, Integer, b0_2> emptyContent = x_2.c(emptyModifier);
+                            kotlin.jvm.functions.Function0<g_2> emptyConstructor = nodeFactory.a();
+                            Function3<m2_2<g_2>, m_2, Integer, Unit> emptyContent = x_2.c(emptyModifier);
                             if (!(bodyComposer.w() instanceof f_2)) {
                                 j_2.c();
                             }
@@ -304,12 +304,12 @@ public final class HotTalriLixKt {
                             m_2 emptyUpdater = q3_2.a(bodyComposer);
                             q3_2.c(emptyUpdater, emptyPolicy, nodeFactory.e());
                             q3_2.c(emptyUpdater, emptyLocals, nodeFactory.g());
-                            p_2 setEmptyHash = nodeFactory.b();
-                            if (emptyUpdater.n() || !r_2.b(emptyUpdater.f(), emptyHash)) {
+                            Function2 setEmptyHash = nodeFactory.b();
+                            if (emptyUpdater.n() || !Intrinsics.areEqual(emptyUpdater.f(), emptyHash)) {
                                 emptyUpdater.H(emptyHash);
                                 emptyUpdater.A(emptyHash, setEmptyHash);
                             }
-                            emptyContent.Q(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
+                            emptyContent.invoke(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
                             bodyComposer.e(2058660585);
                             l_2 emptyScope = l_2.a;
                             p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_none_default_img_ranking_list,
@@ -346,14 +346,14 @@ public final class HotTalriLixKt {
                         bodyComposer.N();
                         // The action calls onLoadMore only while hasMore reads true. Reaching the
                         // end after the last page has been fetched does nothing.
-                        ComposeKtx.onBottomReached(lazyListState, (nr.a_2) loadMoreAction, bodyComposer, 0);
+                        ComposeKtx.onBottomReached(lazyListState, (kotlin.jvm.functions.Function0) loadMoreAction, bodyComposer, 0);
                         bodyComposer.e(-483455358);
                         i0_2 columnPolicy = i_2.a(t.b_2.a.f(), alignment.k(), bodyComposer, 0);
                         bodyComposer.e(-1323940314);
                         int columnHash = j_2.a(bodyComposer, 0);
                         w_2 columnLocals = bodyComposer.E();
-                        nr.a_2<g_2> columnConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> columnContent = x_2.c(companion);
+                        kotlin.jvm.functions.Function0<g_2> columnConstructor = nodeFactory.a();
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(companion);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -366,12 +366,12 @@ public final class HotTalriLixKt {
                         m_2 columnUpdater = q3_2.a(bodyComposer);
                         q3_2.c(columnUpdater, columnPolicy, nodeFactory.e());
                         q3_2.c(columnUpdater, columnLocals, nodeFactory.g());
-                        p_2 setColumnHash = nodeFactory.b();
-                        if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnHash)) {
+                        Function2 setColumnHash = nodeFactory.b();
+                        if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                             columnUpdater.H(columnHash);
                             columnUpdater.A(columnHash, setColumnHash);
                         }
-                        columnContent.Q(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
+                        columnContent.invoke(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
                         bodyComposer.e(2058660585);
                         Modifier listModifier = l_2.a.a(androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1,
                                 null), 1.0F, false);
@@ -388,7 +388,7 @@ public final class HotTalriLixKt {
                         }
                         bodyComposer.N();
                         u.b_2.a(listModifier, lazyListState, null, false, null, listAlignment, null, false,
-                                (nr.l_2) listContent, bodyComposer, 196608, 220);
+                                (kotlin.jvm.functions.Function1) listContent, bodyComposer, 196608, 220);
                         // showMore is called on every pass of this body, and its result goes to
                         // MyTalriLix as a plain boolean.
                         MyTalriLixKt.MyTalriLix(null, rankState.getSelectedItem(), showMoreFlag.invoke().booleanValue(),
@@ -410,10 +410,10 @@ public final class HotTalriLixKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            v_2.a(providedValues, (p_2) n0.c_2.b(restartComposer, -148067725, true, new HotTalriLixBody()),
+            v_2.a(providedValues, (Function2) n0.c_2.b(restartComposer, -148067725, true, new HotTalriLixBody()),
                     restartComposer, 56);
             if (o_2.K()) {
                 o_2.U();
@@ -425,10 +425,10 @@ public final class HotTalriLixKt {
         k2_2 scope = restartComposer.y();
         if (scope != null) {
             Modifier restartModifier = currentModifier;
-            nr.a_2 restartShowMore = currentShowMore;
-            nr.a_2 restartOnLoadMore = currentOnLoadMore;
-            p_2 restartOnItemClick = currentOnItemClick;
-            final class HotTalriLixRestart extends s_2 implements p_2 {
+            kotlin.jvm.functions.Function0 restartShowMore = currentShowMore;
+            kotlin.jvm.functions.Function0 restartOnLoadMore = currentOnLoadMore;
+            Function2 restartOnItemClick = currentOnItemClick;
+            final class HotTalriLixRestart extends Lambda implements Function2 {
                 HotTalriLixRestart() {
                     super(2);
                 }
@@ -441,7 +441,7 @@ public final class HotTalriLixKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new HotTalriLixRestart());
@@ -496,7 +496,7 @@ public final class HotTalriLixKt {
             }
             Modifier contentModifier = modifier;
             int contentDirty = dirty;
-            final class RankHeadBody extends s_2 implements p_2 {
+            final class RankHeadBody extends Lambda implements Function2 {
                 RankHeadBody() {
                     super(2);
                 }
@@ -523,8 +523,8 @@ public final class HotTalriLixKt {
                         int columnHash = j_2.a(bodyComposer, 0);
                         w_2 columnLocals = bodyComposer.E();
                         g_2.a_2 nodeFactory = g_2.q0;
-                        nr.a_2<g_2> columnConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+                        kotlin.jvm.functions.Function0<g_2> columnConstructor = nodeFactory.a();
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -537,12 +537,12 @@ public final class HotTalriLixKt {
                         m_2 columnUpdater = q3_2.a(bodyComposer);
                         q3_2.c(columnUpdater, columnPolicy, nodeFactory.e());
                         q3_2.c(columnUpdater, columnLocals, nodeFactory.g());
-                        p_2 setColumnHash = nodeFactory.b();
-                        if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnHash)) {
+                        Function2 setColumnHash = nodeFactory.b();
+                        if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                             columnUpdater.H(columnHash);
                             columnUpdater.A(columnHash, setColumnHash);
                         }
-                        columnContent.Q(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
+                        columnContent.invoke(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
                         bodyComposer.e(2058660585);
                         l_2 columnScope = l_2.a;
                         float coverSize = 90;
@@ -597,8 +597,8 @@ public final class HotTalriLixKt {
                         bodyComposer.e(-1323940314);
                         int rowHash = j_2.a(bodyComposer, 0);
                         w_2 rowLocals = bodyComposer.E();
-                        nr.a_2<g_2> rowConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> rowContent = x_2.c(companion);
+                        kotlin.jvm.functions.Function0<g_2> rowConstructor = nodeFactory.a();
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(companion);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -611,12 +611,12 @@ public final class HotTalriLixKt {
                         m_2 rowUpdater = q3_2.a(bodyComposer);
                         q3_2.c(rowUpdater, rowPolicy, nodeFactory.e());
                         q3_2.c(rowUpdater, rowLocals, nodeFactory.g());
-                        p_2 setRowHash = nodeFactory.b();
-                        if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowHash)) {
+                        Function2 setRowHash = nodeFactory.b();
+                        if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowHash)) {
                             rowUpdater.H(rowHash);
                             rowUpdater.A(rowHash, setRowHash);
                         }
-                        rowContent.Q(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
+                        rowContent.invoke(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
                         bodyComposer.e(2058660585);
                         q0_2 rowScope = q0_2.a;
                         p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_list_hot, bodyComposer, 0), null,
@@ -670,11 +670,11 @@ public final class HotTalriLixKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Every head is drawn inside RoomListItem. RankHeadBody is the content passed to it.
-            wrapper.ContentWrapperKt.ContentWrapper((p_2) n0.c_2.b(restartComposer, -1832578720, true, new RankHeadBody()),
+            wrapper.ContentWrapperKt.ContentWrapper((Function2) n0.c_2.b(restartComposer, -1832578720, true, new RankHeadBody()),
                     restartComposer, 6);
             if (o_2.K()) {
                 o_2.U();
@@ -683,7 +683,7 @@ public final class HotTalriLixKt {
         Modifier restartModifier = modifier;
         k2_2 scope = restartComposer.y();
         if (scope != null) {
-            final class RankHeadRestart extends s_2 implements p_2 {
+            final class RankHeadRestart extends Lambda implements Function2 {
                 RankHeadRestart() {
                     super(2);
                 }
@@ -696,7 +696,7 @@ public final class HotTalriLixKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RankHeadRestart());
@@ -708,7 +708,7 @@ public final class HotTalriLixKt {
      * here. Slots are modifier 0xe, items 0x70 and onClick 0x380. A missing onClick does nothing.
      */
     private static final void RankTopThree(Modifier modifier, ImmutableList<TalriLixResultBean.TalriLixItem> items,
-            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onClick, m_2 composer, int changed,
+            Function2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onClick, m_2 composer, int changed,
             int defaults) {
         int dirty = changed;
         m_2 restartComposer = composer.q(-368295071);
@@ -729,7 +729,7 @@ public final class HotTalriLixKt {
             dirty |= restartComposer.Q(items) ? 32 : 16;
         }
         int onClickDefault = defaults & 4;
-        p_2 currentOnClick;
+        Function2 currentOnClick;
         if (onClickDefault != 0) {
             dirty |= 0x180;
             currentOnClick = onClick;
@@ -782,30 +782,30 @@ public final class HotTalriLixKt {
                 restartComposer.H(rememberedState);
             }
             restartComposer.N();
-            br.p_2<i0_2, nr.a_2<b0_2>> measureResult = f2.l_2.f(257, constraintScope, (n1_2) rememberedState,
+            kotlin.Pair<i0_2, kotlin.jvm.functions.Function0<Unit>> measureResult = f2.l_2.f(257, constraintScope, (n1_2) rememberedState,
                     measurer, restartComposer, 4544);
-            i0_2 measurePolicy = measureResult.c();
-            nr.a_2 remeasure = measureResult.d();
-            p_2 clickAction = currentOnClick;
-            final class ConstraintSemantics extends s_2 implements nr.l_2 {
+            i0_2 measurePolicy = measureResult.getFirst();
+            kotlin.jvm.functions.Function0 remeasure = measureResult.getSecond();
+            Function2 clickAction = currentOnClick;
+            final class ConstraintSemantics extends Lambda implements kotlin.jvm.functions.Function1 {
                 public ConstraintSemantics() {
                     super(1);
                 }
 
                 public final void apply(p1.x_2 semantics) {
-                    r_2.g(semantics, "$this$semantics");
+                    Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                     f2.b0_2.a(semantics, measurer);
                 }
 
                 @Override
                 public Object invoke(Object semanticsArg) {
                     apply((p1.x_2) semanticsArg);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Rebuilds the four references on each pass. The first head gets no top offset, while
             // the second and third sit 20 dp lower.
-            final class TopThreeLayout extends s_2 implements p_2 {
+            final class TopThreeLayout extends Lambda implements Function2 {
                 public TopThreeLayout() {
                     super(2);
                 }
@@ -837,7 +837,7 @@ public final class HotTalriLixKt {
                         }
                         layoutComposer.N();
                         Modifier firstModifier = androidx.compose.foundation.f_2.e(companion, false, null, null,
-                                (nr.a_2) firstClick, 7, null);
+                                (kotlin.jvm.functions.Function0) firstClick, 7, null);
                         // Each constraint block is remembered and rebuilt only when the podium
                         // reference differs.
                         layoutComposer.e(1157296644);
@@ -851,7 +851,7 @@ public final class HotTalriLixKt {
                         // The 48 fills the rank slot (0x30), so RankHead never checks the constant
                         // rank. The heads get ranks 0, 1 and 2, while their clicks report 1, 2 and
                         // 3.
-                        HotTalriLixKt.callRankHead(layoutScope.i(firstModifier, firstRef, (nr.l_2) firstConstraints),
+                        HotTalriLixKt.callRankHead(layoutScope.i(firstModifier, firstRef, (kotlin.jvm.functions.Function1) firstConstraints),
                                 0, (TalriLixResultBean.TalriLixItem) CollectionsKt.getOrNull(items, 0), layoutComposer, 48, 0);
                         layoutComposer.N();
                         layoutComposer.e(-360133384);
@@ -866,7 +866,7 @@ public final class HotTalriLixKt {
                         }
                         layoutComposer.N();
                         Modifier secondClickable = androidx.compose.foundation.f_2.e(companion, false, null, null,
-                                (nr.a_2) secondClick, 7, null);
+                                (kotlin.jvm.functions.Function0) secondClick, 7, null);
                         float headOffset = 20;
                         Modifier secondModifier = androidx.compose.foundation.layout.j_2.m(secondClickable, 0.0F,
                                 h_2.l(headOffset), 0.0F, 0.0F, 13, null);
@@ -879,7 +879,7 @@ public final class HotTalriLixKt {
                         }
                         layoutComposer.N();
                         HotTalriLixKt.callRankHead(layoutScope.i(secondModifier, secondRef,
-                                (nr.l_2) secondConstraints), 1, secondItem, layoutComposer, 48, 0);
+                                (kotlin.jvm.functions.Function1) secondConstraints), 1, secondItem, layoutComposer, 48, 0);
                         layoutComposer.N();
                         layoutComposer.e(-360132831);
                         TalriLixResultBean.TalriLixItem thirdItem =
@@ -893,7 +893,7 @@ public final class HotTalriLixKt {
                         }
                         layoutComposer.N();
                         Modifier thirdModifier = androidx.compose.foundation.layout.j_2.m(
-                                androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) thirdClick,
+                                androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) thirdClick,
                                 7, null), 0.0F, h_2.l(headOffset), 0.0F, 0.0F, 13, null);
                         layoutComposer.e(1157296644);
                         boolean thirdRefChanged = layoutComposer.Q(podiumRef);
@@ -903,7 +903,7 @@ public final class HotTalriLixKt {
                             layoutComposer.H(thirdConstraints);
                         }
                         layoutComposer.N();
-                        HotTalriLixKt.callRankHead(layoutScope.i(thirdModifier, thirdRef, (nr.l_2) thirdConstraints),
+                        HotTalriLixKt.callRankHead(layoutScope.i(thirdModifier, thirdRef, (kotlin.jvm.functions.Function1) thirdConstraints),
                                 2, thirdItem, layoutComposer, 48, 0);
                         layoutComposer.N();
                         // The podium image is placed by PodiumConstraints. All three heads above
@@ -924,11 +924,11 @@ public final class HotTalriLixKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             x_2.a(p1.o_2.c(fillModifier, false, new ConstraintSemantics(), 1, null),
-                    (p_2) n0.c_2.b(restartComposer, -819894182, true, new TopThreeLayout()), measurePolicy,
+                    (Function2) n0.c_2.b(restartComposer, -819894182, true, new TopThreeLayout()), measurePolicy,
                     restartComposer, 48, 0);
             restartComposer.N();
             if (o_2.K()) {
@@ -939,8 +939,8 @@ public final class HotTalriLixKt {
         k2_2 scope = restartComposer.y();
         if (scope != null) {
             Modifier restartModifier = currentModifier;
-            p_2 restartOnClick = currentOnClick;
-            final class RankTopThreeRestart extends s_2 implements p_2 {
+            Function2 restartOnClick = currentOnClick;
+            final class RankTopThreeRestart extends Lambda implements Function2 {
                 RankTopThreeRestart() {
                     super(2);
                 }
@@ -953,7 +953,7 @@ public final class HotTalriLixKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RankTopThreeRestart());
@@ -974,7 +974,7 @@ public final class HotTalriLixKt {
         RankHead(modifier, rank, item, composer, changed, defaults);
     }
 
-    public static final void callRankTopThree(Modifier modifier, ImmutableList items, p_2 onClick, m_2 composer, int changed,
+    public static final void callRankTopThree(Modifier modifier, ImmutableList items, Function2 onClick, m_2 composer, int changed,
             int defaults) {
         RankTopThree(modifier, items, onClick, composer, changed, defaults);
     }

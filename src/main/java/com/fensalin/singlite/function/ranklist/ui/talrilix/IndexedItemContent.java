@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.ranklist.ui.talrilix;
 import androidx.compose.foundation.f_2;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
@@ -12,10 +12,10 @@ import g0.o_2;
 
 import java.util.List;
 
-import nr.p_2;
-import nr.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import talrilix.RoomListItemKt;
 import talrilix.TalriLixStore;
@@ -23,15 +23,15 @@ import talrilix.TalriLixStore;
 /**
  * Content of one row of the rank list. The scope sits in slot 0xe and the index in slot 0x70.
  */
-public final class IndexedItemContent extends s_2 implements r_2 {
+public final class IndexedItemContent extends Lambda implements Function4 {
 
     final List items;
-    final p_2 onItemClick;
+    final Function2 onItemClick;
     final int dirty;
 
     final TalriLixStore state;
 
-    public IndexedItemContent(List list, p_2 onItemClick, int dirty, TalriLixStore state) {
+    public IndexedItemContent(List list, Function2 onItemClick, int dirty, TalriLixStore state) {
         super(4);
         this.items = list;
         this.onItemClick = onItemClick;
@@ -40,14 +40,14 @@ public final class IndexedItemContent extends s_2 implements r_2 {
     }
 
     @Override
-    public Object e0(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         content((androidx.compose.foundation.lazy.LazyItemScope) scopeArg, ((Number) indexArg).intValue(), (m_2) composerArg,
                 ((Number) changedArg).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(androidx.compose.foundation.lazy.LazyItemScope itemsScope, int index, m_2 composer, int changed) {
-        or.r_2.g(itemsScope, "$this$items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemsScope, "$this$items");
         int flags;
         if ((changed & 0xe) == 0) {
             flags = (composer.Q(itemsScope) ? 4 : 2) | changed;
@@ -83,7 +83,7 @@ public final class IndexedItemContent extends s_2 implements r_2 {
                 composer.H(clickAction);
             }
             composer.N();
-            Modifier clickable = f_2.e(companion, false, null, null, (nr.a_2) clickAction, 7, null);
+            Modifier clickable = f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) clickAction, 7, null);
             TalriLixResultBean.TalriLixItem myRank = this.state.getSelectedItem();
             // A row is marked when its rid equals the rid of the user's own rank. With no own rank
             // no row is marked. RankListItem gets the raw 0-based index.

@@ -1,27 +1,27 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click on a list row. index is the 0-based position in the rank list, not the rank.
  */
-final class ItemClickAction extends s_2 implements nr.a_2 {
+final class ItemClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
-    final p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> onItemClick;
+    final Function2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
     final TalriLixResultBean.TalriLixItem item;
 
     final int index;
 
-    ItemClickAction(p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onItemClick,
+    ItemClickAction(Function2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick,
             TalriLixResultBean.TalriLixItem item, int index) {
         super(0);
-        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2>) onItemClick;
+        this.onItemClick = (Function2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onItemClick;
         this.item = item;
         this.index = index;
     }
@@ -29,7 +29,7 @@ final class ItemClickAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         click();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,19 +1,19 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onItemClick for HotTalriLixContent. Both the item and the index are ignored, and nothing
  * else happens.
  */
-final class NoOpItemAction extends s_2 implements p_2 {
+final class NoOpItemAction extends Lambda implements Function2 {
 
     public static final NoOpItemAction INSTANCE = new NoOpItemAction();
 
@@ -22,12 +22,12 @@ final class NoOpItemAction extends s_2 implements p_2 {
     }
 
     public final void onItem(TalriLixResultBean.TalriLixItem item, int index) {
-        r_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     @Override
     public Object invoke(Object itemArg, Object indexArg) {
         onItem((TalriLixResultBean.TalriLixItem) itemArg, ((Number) indexArg).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.ranklist.ui.talrilix;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
@@ -12,11 +12,11 @@ import d2.h_2;
 import g0.m_2;
 import g0.o_2;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import talrilix.TalriLixStore;
 import kotlinx.collections.immutable.ExtensionsKt;
@@ -25,28 +25,28 @@ import kotlinx.collections.immutable.ExtensionsKt;
  * List entry holding the podium for state.getTopItems(), offset 5 dp from the top. dirty is
  * HotTalriLixContent's slot word.
  */
-final class RankTopThreeBody extends s_2 implements q_2 {
+final class RankTopThreeBody extends Lambda implements Function3 {
 
     final TalriLixStore state;
-    final p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> onItemClick;
+    final Function2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
     final int dirty;
 
     RankTopThreeBody(TalriLixStore state,
-            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onItemClick, int dirty) {
+            Function2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick, int dirty) {
         super(3);
         this.state = state;
-        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2>) onItemClick;
+        this.onItemClick = (Function2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onItemClick;
         this.dirty = dirty;
     }
 
     @Override
-    public Object Q(Object scopeArg, Object composerArg, Object changedArg) {
+    public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         content((androidx.compose.foundation.lazy.LazyItemScope) scopeArg, (m_2) composerArg, ((Number) changedArg).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(androidx.compose.foundation.lazy.LazyItemScope itemScope, m_2 composer, int changed) {
-        r_2.g(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((changed & 0x51) == 16 && composer.t()) {
             composer.B();
         } else {

@@ -1,22 +1,22 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.c0_2;
 import layout.constraint.ConstrainScope;
 import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used for the third-place head. It places -11 dp on the g() anchor pair and 8 dp from the
  * podium's d() anchor. Second place uses f() there.
  */
-final class ScoreConstraints extends s_2 implements l_2 {
+final class ScoreConstraints extends Lambda implements Function1 {
 
     final ConstrainedLayoutReference reference;
 
@@ -28,11 +28,11 @@ final class ScoreConstraints extends s_2 implements l_2 {
     @Override
     public Object invoke(Object scopeArg) {
         constrain((ConstrainScope) scopeArg);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void constrain(ConstrainScope constrainScope) {
-        r_2.g(constrainScope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         x_2.a_2.a(constrainScope.g(), this.reference.g(), d2.h_2.l(-11), 0.0F, 4, null);
         c0_2.a_2.a(constrainScope.h(), this.reference.d(), d2.h_2.l(8), 0.0F, 4, null);
     }

@@ -1,34 +1,34 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click on the second podium slot. It reports rank 2, although RankHead draws this slot with rank
  * 1. A null item gives no callback.
  */
-final class SecondPlaceClickAction extends s_2 implements nr.a_2 {
+final class SecondPlaceClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     final TalriLixResultBean.TalriLixItem item;
 
-    final p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> onClick;
+    final Function2<TalriLixResultBean.TalriLixItem, Integer, Unit> onClick;
 
     SecondPlaceClickAction(TalriLixResultBean.TalriLixItem item,
-            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onClick) {
+            Function2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onClick) {
         super(0);
         this.item = item;
-        this.onClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2>) onClick;
+        this.onClick = (Function2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onClick;
     }
 
     @Override
     public Object invoke() {
         click();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void click() {

@@ -15,8 +15,8 @@ import app.databinding.FrPicturePreviewBinding;
 import app.ext.CommonExtensionsKt;
 import app.media2.ImageGuard;
 
-import br.i_2;
-import br.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -29,15 +29,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.io.File;
 import java.util.Objects;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.request.target.CustomTarget;
 
 public final class PicturePreviewFragment extends BasicFragment {
    private FrPicturePreviewBinding binding;
-   private final i_2 item$delegate = j_2.b(new PicturePreviewFragment.ItemArgumentProvider(this));
+   private final Lazy item$delegate = LazyKt.lazy(new PicturePreviewFragment.ItemArgumentProvider(this));
 
    private final PictureItem getItem() {
       return (PictureItem)this.item$delegate.getValue();
@@ -129,7 +129,7 @@ public final class PicturePreviewFragment extends BasicFragment {
    }
 
    // Reads the picture passed in the fragment arguments
-   static final class ItemArgumentProvider extends s_2<PictureItem> implements a_2<PictureItem> {
+   static final class ItemArgumentProvider extends Lambda<PictureItem> implements Function0<PictureItem> {
       final PicturePreviewFragment fragment;
 
       ItemArgumentProvider(PicturePreviewFragment fragment) {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.TextKt;
 
@@ -29,11 +29,11 @@ import l1.ComposeUiNode;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import o1.PainterResources_androidKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import p.ImageKt;
 
@@ -54,7 +54,7 @@ public final class StickSingleLineKt {
      */
     public static final void StickSingleLine(final int image, final String title, Function0<Unit> onClick, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        Intrinsics.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         Composer startedComposer = composer.q(-70002088);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -104,7 +104,7 @@ public final class StickSingleLineKt {
                     @Override
                     public Object invoke() {
                         invokeVoid();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeVoid() {
@@ -125,7 +125,7 @@ public final class StickSingleLineKt {
             CompositionLocalMap localMap = startedComposer.E();
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.q0;
             Function0<ComposeUiNode> nodeConstructor = nodeCompanion.a();
-            q_2<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.c(clickableModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.c(clickableModifier);
             if (!(startedComposer.w() instanceof Applier)) {
                 ComposablesKt.c();
             }
@@ -141,11 +141,11 @@ public final class StickSingleLineKt {
             Function2 setCompositeKeyHash = nodeCompanion.b();
             // The composite key hash is written only on the n() path or when it differs from the
             // stored value.
-            if (updater.n() || !Intrinsics.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }
-            materializer.Q(SkippableUpdater.a(SkippableUpdater.b(startedComposer)), startedComposer, 0);
+            materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(startedComposer)), startedComposer, 0);
             startedComposer.e(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.a;
             // dirty & 14 forwards image's own slot to the painter call.
@@ -174,7 +174,7 @@ public final class StickSingleLineKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     compose((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }

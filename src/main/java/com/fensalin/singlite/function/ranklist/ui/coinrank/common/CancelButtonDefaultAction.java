@@ -1,11 +1,11 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Default no-op cancel handler of the filter layout. */
-final class CancelButtonDefaultAction extends s_2 implements nr.a_2 {
+final class CancelButtonDefaultAction extends Lambda implements kotlin.jvm.functions.Function0 {
         public static final CancelButtonDefaultAction INSTANCE = new CancelButtonDefaultAction();
 
         CancelButtonDefaultAction() {
@@ -21,6 +21,6 @@ final class CancelButtonDefaultAction extends s_2 implements nr.a_2 {
         @Override
         public Object invoke() {
             doInvoke();
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import app.util.NumberFormatUtil;
 
 import avatar.UserAvatarKt;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 
@@ -28,9 +28,9 @@ import j1.x_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r0.Alignment;
 
@@ -80,7 +80,7 @@ public final class CoinListKt {
     public static final void CoinListItem(androidx.compose.ui.e_2 modifierArg, final CoinRankViewModel.UserBeanWithCoin bean, final int rank, boolean isMe, Composer composer, final int changed, final int defaults) {
         int flags;
         androidx.compose.ui.e_2 modifier;
-        Intrinsics.g(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         Composer itemComposer = composer.q(1897199344);
         // A defaulted parameter gets a fixed slot value: 6 for modifier, 48 for bean, 384 for
         // rank, 3072 for isMe. The real default is substituted only once the body runs.
@@ -145,7 +145,7 @@ public final class CoinListKt {
             CompositionLocalMap columnLocals = itemComposer.E();
             l1.g_2.a_2 nodeFactory = l1.g_2.q0;
             Function0 columnConstructor = nodeFactory.a();
-            q_2 columnMaterializer = x_2.c(containerModifier);
+            Function3 columnMaterializer = x_2.c(containerModifier);
             if (!(itemComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -161,11 +161,11 @@ public final class CoinListKt {
             Function2 columnSetKeyHash = nodeFactory.b();
             // The key hash is stored and applied only when n() is true or the stored value
             // differs, so an unchanged node is not written again.
-            if (columnUpdater.n() || !Intrinsics.b(columnUpdater.f(), Integer.valueOf(columnKeyHash))) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.H(Integer.valueOf(columnKeyHash));
                 columnUpdater.A(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
-            columnMaterializer.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            columnMaterializer.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             // The optional rank-0 child has its own group, closed by the N() right after it
@@ -186,7 +186,7 @@ public final class CoinListKt {
             int rowKeyHash = g0.j_2.a(itemComposer, 0);
             CompositionLocalMap rowLocals = itemComposer.E();
             Function0 rowConstructor = nodeFactory.a();
-            q_2 rowMaterializer = x_2.c(rowModifier);
+            Function3 rowMaterializer = x_2.c(rowModifier);
             if (!(itemComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -200,18 +200,18 @@ public final class CoinListKt {
             Updater.c(rowUpdater, rowPolicy, nodeFactory.e());
             Updater.c(rowUpdater, rowLocals, nodeFactory.g());
             Function2 rowSetKeyHash = nodeFactory.b();
-            if (rowUpdater.n() || !Intrinsics.b(rowUpdater.f(), Integer.valueOf(rowKeyHash))) {
+            if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), Integer.valueOf(rowKeyHash))) {
                 rowUpdater.H(Integer.valueOf(rowKeyHash));
                 rowUpdater.A(Integer.valueOf(rowKeyHash), rowSetKeyHash);
             }
-            rowMaterializer.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            rowMaterializer.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             p0_2 rowScope = q0_2.a;
             ContentWrapperKt.ContentWrapper((Function2) n0.c_2.b(itemComposer, -1121111317, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 
@@ -236,7 +236,7 @@ public final class CoinListKt {
                     CompositionLocalMap boxLocals = composer.E();
                     l1.g_2.a_2 boxNodeFactory = l1.g_2.q0;
                     Function0 boxConstructor = boxNodeFactory.a();
-                    q_2 boxMaterializer = x_2.c(boxModifier);
+                    Function3 boxMaterializer = x_2.c(boxModifier);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -250,11 +250,11 @@ public final class CoinListKt {
                     Updater.c(boxUpdater, boxPolicy, boxNodeFactory.e());
                     Updater.c(boxUpdater, boxLocals, boxNodeFactory.g());
                     Function2 boxSetKeyHash = boxNodeFactory.b();
-                    if (boxUpdater.n() || !Intrinsics.b(boxUpdater.f(), Integer.valueOf(boxKeyHash))) {
+                    if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), Integer.valueOf(boxKeyHash))) {
                         boxUpdater.H(Integer.valueOf(boxKeyHash));
                         boxUpdater.A(Integer.valueOf(boxKeyHash), boxSetKeyHash);
                     }
-                    boxMaterializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                    boxMaterializer.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                     composer.e(1370577574);
@@ -286,7 +286,7 @@ public final class CoinListKt {
             int infoKeyHash = g0.j_2.a(itemComposer, 0);
             CompositionLocalMap infoLocals = itemComposer.E();
             Function0 infoConstructor = nodeFactory.a();
-            q_2 infoMaterializer = x_2.c(infoModifier);
+            Function3 infoMaterializer = x_2.c(infoModifier);
             if (!(itemComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -300,11 +300,11 @@ public final class CoinListKt {
             Updater.c(infoUpdater, infoPolicy, nodeFactory.e());
             Updater.c(infoUpdater, infoLocals, nodeFactory.g());
             Function2 infoSetKeyHash = nodeFactory.b();
-            if (infoUpdater.n() || !Intrinsics.b(infoUpdater.f(), Integer.valueOf(infoKeyHash))) {
+            if (infoUpdater.n() || !Intrinsics.areEqual(infoUpdater.f(), Integer.valueOf(infoKeyHash))) {
                 infoUpdater.H(Integer.valueOf(infoKeyHash));
                 infoUpdater.A(Integer.valueOf(infoKeyHash), infoSetKeyHash);
             }
-            infoMaterializer.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            infoMaterializer.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             Alignment.c_3 nameCenterVertically = Alignment.a.i();
             itemComposer.e(693286680);
@@ -313,7 +313,7 @@ public final class CoinListKt {
             int nameRowKeyHash = g0.j_2.a(itemComposer, 0);
             CompositionLocalMap nameRowLocals = itemComposer.E();
             Function0 nameRowConstructor = nodeFactory.a();
-            q_2 nameRowMaterializer = x_2.c(baseModifier);
+            Function3 nameRowMaterializer = x_2.c(baseModifier);
             if (!(itemComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -327,11 +327,11 @@ public final class CoinListKt {
             Updater.c(nameRowUpdater, nameRowPolicy, nodeFactory.e());
             Updater.c(nameRowUpdater, nameRowLocals, nodeFactory.g());
             Function2 nameRowSetKeyHash = nodeFactory.b();
-            if (nameRowUpdater.n() || !Intrinsics.b(nameRowUpdater.f(), Integer.valueOf(nameRowKeyHash))) {
+            if (nameRowUpdater.n() || !Intrinsics.areEqual(nameRowUpdater.f(), Integer.valueOf(nameRowKeyHash))) {
                 nameRowUpdater.H(Integer.valueOf(nameRowKeyHash));
                 nameRowUpdater.A(Integer.valueOf(nameRowKeyHash), nameRowSetKeyHash);
             }
-            nameRowMaterializer.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            nameRowMaterializer.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             // A missing nick becomes empty text instead of failing the row.
             String nick = bean.getUser().getNick();
@@ -395,7 +395,7 @@ public final class CoinListKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 

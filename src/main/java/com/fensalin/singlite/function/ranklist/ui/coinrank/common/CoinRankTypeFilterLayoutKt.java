@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.RankService;
 
@@ -30,12 +30,12 @@ import j1.x_2;
 import java.util.Collection;
 import java.util.List;
 
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import r1.i0_2;
 
@@ -81,7 +81,7 @@ public final class CoinRankTypeFilterLayoutKt {
      * omitted and bit 1 marks onClick. Omitted values fall back to Modifier.Companion and
      * CancelButtonClickAction.
      */
-    private static final void CancelButton(Modifier modifier, nr.a_2<b0_2> onClick, m_2 parentComposer, int changed, int defaults) {
+    private static final void CancelButton(Modifier modifier, kotlin.jvm.functions.Function0<Unit> onClick, m_2 parentComposer, int changed, int defaults) {
         int dirty = changed;
         m_2 composer = parentComposer.q(1332442499);
         // Each parameter has a three-bit slot in changed: bits 1-3 (0xe) for modifier and bits 4-6
@@ -99,7 +99,7 @@ public final class CoinRankTypeFilterLayoutKt {
             currentModifier = modifier;
         }
         int onClickDefault = defaults & 2;
-        nr.a_2 currentOnClick;
+        kotlin.jvm.functions.Function0 currentOnClick;
         if (onClickDefault != 0) {
             dirty |= 0x30;
             currentOnClick = onClick;
@@ -146,8 +146,8 @@ public final class CoinRankTypeFilterLayoutKt {
             // The click wrapper is rebuilt only when onClick compares as changed, so the clickable
             // modifier otherwise keeps the same lambda.
             if (onClickChanged || clickAction == companion.a()) {
-                nr.a_2 action = currentOnClick;
-                final class CancelClick extends s_2 implements nr.a_2 {
+                kotlin.jvm.functions.Function0 action = currentOnClick;
+                final class CancelClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     CancelClick() {
                         super(0);
                     }
@@ -155,7 +155,7 @@ public final class CoinRankTypeFilterLayoutKt {
                     @Override
                     public Object invoke() {
                         doInvoke();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void doInvoke() {
@@ -168,7 +168,7 @@ public final class CoinRankTypeFilterLayoutKt {
             composer.N();
             // The 10 dp padding comes after clickable, so it stays inside the click area.
             Modifier content = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.c(bordered, interactionSource, null, false, null, null,
-                    (nr.a_2) clickAction, 28, null), 0.0F, h_2.l(10), 1, null);
+                    (kotlin.jvm.functions.Function0) clickAction, 28, null), 0.0F, h_2.l(10), 1, null);
             r0.c_2 alignment = r0.c_2.a.e();
             composer.e(733328855);
             j1.i0_2 measurePolicy = androidx.compose.foundation.layout.d_2.h(alignment, false, composer, 6);
@@ -176,8 +176,8 @@ public final class CoinRankTypeFilterLayoutKt {
             int compositeKeyHash = g0.j_2.a(composer, 0);
             w_2 localMap = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> factory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializer = x_2.c(content);
+            kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -190,13 +190,13 @@ public final class CoinRankTypeFilterLayoutKt {
             m_2 updater = q3_2.a(composer);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
+            Function2 setKeyHash = nodeCompanion.b();
             // The key hash is written on first creation or when it differs from the stored value.
-            if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }
-            materializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            materializer.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             String text = o1.g_2.a(com.fensalin.joyparty.R.string.cancel, composer, 0);
@@ -220,8 +220,8 @@ public final class CoinRankTypeFilterLayoutKt {
         k2_2 restartScope = composer.y();
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
-            nr.a_2 restartOnClick = currentOnClick;
-            final class CancelButtonRestart extends s_2 implements p_2 {
+            kotlin.jvm.functions.Function0 restartOnClick = currentOnClick;
+            final class CancelButtonRestart extends Lambda implements Function2 {
                 CancelButtonRestart() {
                     super(2);
                 }
@@ -233,7 +233,7 @@ public final class CoinRankTypeFilterLayoutKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     restart((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new CancelButtonRestart());
@@ -298,8 +298,8 @@ public final class CoinRankTypeFilterLayoutKt {
             int compositeKeyHash = g0.j_2.a(composer, 0);
             w_2 localMap = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> factory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializer = x_2.c(content);
+            kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -312,12 +312,12 @@ public final class CoinRankTypeFilterLayoutKt {
             m_2 updater = q3_2.a(composer);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
-            if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+            Function2 setKeyHash = nodeCompanion.b();
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }
-            materializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            materializer.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // The selection changes both the border and the text colour, so both must be kept in
@@ -339,7 +339,7 @@ public final class CoinRankTypeFilterLayoutKt {
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
             boolean restartSelected = selected;
-            final class FilterItemRestart extends s_2 implements p_2 {
+            final class FilterItemRestart extends Lambda implements Function2 {
                 FilterItemRestart() {
                     super(2);
                 }
@@ -351,7 +351,7 @@ public final class CoinRankTypeFilterLayoutKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     restart((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new FilterItemRestart());
@@ -365,7 +365,7 @@ public final class CoinRankTypeFilterLayoutKt {
      * body runs on every pass.
      */
     public static final void CoinRankTypeFilterLayout(Modifier modifier, List<RankService.RankFilter> filters, Integer selectedIndex,
-            nr.a_2<b0_2> cancelAction, l_2<? super Integer, b0_2> confirmCallback, l_2<? super Integer, b0_2> selectCallback, m_2 parentComposer, int changed, int defaults) {
+            kotlin.jvm.functions.Function0<Unit> cancelAction, Function1<? super Integer, Unit> confirmCallback, Function1<? super Integer, Unit> selectCallback, m_2 parentComposer, int changed, int defaults) {
         m_2 composer = parentComposer.q(-514498789);
         Modifier currentModifier;
         if ((defaults & 1) != 0) {
@@ -375,14 +375,14 @@ public final class CoinRankTypeFilterLayoutKt {
         }
         // A null selectedIndex highlights no cell, and confirm then reports rank type 1.
         Integer currentSelectedIndex = (defaults & 4) != 0 ? null : selectedIndex;
-        nr.a_2 onCancel;
+        kotlin.jvm.functions.Function0 onCancel;
         if ((defaults & 8) != 0) {
             onCancel = CancelButtonDefaultAction.INSTANCE;
         } else {
             onCancel = cancelAction;
         }
-        l_2 onConfirm = (defaults & 0x10) != 0 ? DefaultIntSelectAction.INSTANCE : confirmCallback;
-        l_2 onSelect = (defaults & 0x20) != 0 ? DefaultIntChangeAction.INSTANCE : selectCallback;
+        Function1 onConfirm = (defaults & 0x10) != 0 ? DefaultIntSelectAction.INSTANCE : confirmCallback;
+        Function1 onSelect = (defaults & 0x20) != 0 ? DefaultIntChangeAction.INSTANCE : selectCallback;
         if (o_2.K()) {
             o_2.V(-514498789, changed, -1,
                     "com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankTypeFilterLayout (CoinRankTypeFilterLayout.kt:65)");
@@ -401,8 +401,8 @@ public final class CoinRankTypeFilterLayoutKt {
         int columnKeyHash = g0.j_2.a(composer, 0);
         w_2 columnLocalMap = composer.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-        nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
-        q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnMaterializer = x_2.c(currentModifier);
+        kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
+        Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnMaterializer = x_2.c(currentModifier);
         // This evaluates to 6 whatever columnChanged is, because the shifted bits land above
         // 0x1c00. The materializer below therefore gets 6 >> 3 & 0x70 = 0.
         int materializerChanged = (columnChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -418,12 +418,12 @@ public final class CoinRankTypeFilterLayoutKt {
         m_2 columnUpdater = q3_2.a(composer);
         q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
         q3_2.c(columnUpdater, columnLocalMap, nodeCompanion.g());
-        p_2 setColumnKeyHash = nodeCompanion.b();
-        if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKeyHash)) {
+        Function2 setColumnKeyHash = nodeCompanion.b();
+        if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
             columnUpdater.H(columnKeyHash);
             columnUpdater.A(columnKeyHash, setColumnKeyHash);
         }
-        columnMaterializer.Q(m2_2.a(m2_2.b(composer)), composer, materializerChanged >> 3 & 0x70);
+        columnMaterializer.invoke(m2_2.a(m2_2.b(composer)), composer, materializerChanged >> 3 & 0x70);
         composer.e(2058660585);
         t.l_2 columnScope = t.l_2.a;
         Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -440,8 +440,8 @@ public final class CoinRankTypeFilterLayoutKt {
         composer.e(-1323940314);
         int titleKeyHash = g0.j_2.a(composer, 0);
         w_2 titleLocalMap = composer.E();
-        nr.a_2<l1.g_2> titleFactory = nodeCompanion.a();
-        q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> titleMaterializer = x_2.c(titleModifier);
+        kotlin.jvm.functions.Function0<l1.g_2> titleFactory = nodeCompanion.a();
+        Function3<m2_2<l1.g_2>, m_2, Integer, Unit> titleMaterializer = x_2.c(titleModifier);
         if (!(composer.w() instanceof g0.f_2)) {
             g0.j_2.c();
         }
@@ -454,16 +454,16 @@ public final class CoinRankTypeFilterLayoutKt {
         m_2 titleUpdater = q3_2.a(composer);
         q3_2.c(titleUpdater, titlePolicy, nodeCompanion.e());
         q3_2.c(titleUpdater, titleLocalMap, nodeCompanion.g());
-        p_2 setTitleKeyHash = nodeCompanion.b();
-        if (titleUpdater.n() || !r_2.b(titleUpdater.f(), titleKeyHash)) {
+        Function2 setTitleKeyHash = nodeCompanion.b();
+        if (titleUpdater.n() || !Intrinsics.areEqual(titleUpdater.f(), titleKeyHash)) {
             titleUpdater.H(titleKeyHash);
             titleUpdater.A(titleKeyHash, setTitleKeyHash);
         }
-        titleMaterializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+        titleMaterializer.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
         composer.e(2058660585);
         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
         String filterText = o1.g_2.a(com.fensalin.joyparty.R.string.filter_id, composer, 0);
-        l_2 confirmAction = onConfirm;
+        Function1 confirmAction = onConfirm;
         long titleFontSize = t_2.e(16);
         long titleColor = s1_2.c(4281476681L);
         c0.i0_2.b(filterText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -478,15 +478,15 @@ public final class CoinRankTypeFilterLayoutKt {
         Modifier gridModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.c_2.d(androidx.compose.foundation.layout.m_2.h(modifierCompanion,
                 0.0F, 1, null), colors.g(), null, 2, null), h_2.l((float) 12.5), 0.0F, 2, null);
         v.b_2.a_2 gridColumns = new v.b_2.a_2(2);
-        l_2 selectAction = onSelect;
+        Function1 selectAction = onSelect;
         Integer selected = currentSelectedIndex;
-        final class FilterGridContent extends s_2 implements l_2 {
+        final class FilterGridContent extends Lambda implements Function1 {
             FilterGridContent() {
                 super(1);
             }
 
             public final void build(c0_2 $this$LazyVerticalGrid) {
-                r_2.g($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
+                Intrinsics.checkNotNullParameter($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
                 List<RankService.RankFilter> list = filters;
                 // The item count is the list size, or 0 for a null list, so the renderer only
                 // receives indices inside filters. The renderer captures the selection and
@@ -498,7 +498,7 @@ public final class CoinRankTypeFilterLayoutKt {
             @Override
             public Object invoke(Object o) {
                 build((c0_2) o);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         v.i_2.a(gridColumns, gridModifier, null, null, false, null, null, null, false, new FilterGridContent(), composer, 0, 508);
@@ -512,8 +512,8 @@ public final class CoinRankTypeFilterLayoutKt {
         composer.e(-1323940314);
         int rowKeyHash = g0.j_2.a(composer, 0);
         w_2 rowLocalMap = composer.E();
-        nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
-        q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> rowMaterializer = x_2.c(buttonRowModifier);
+        kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
+        Function3<m2_2<l1.g_2>, m_2, Integer, Unit> rowMaterializer = x_2.c(buttonRowModifier);
         if (!(composer.w() instanceof g0.f_2)) {
             g0.j_2.c();
         }
@@ -526,12 +526,12 @@ public final class CoinRankTypeFilterLayoutKt {
         m_2 rowUpdater = q3_2.a(composer);
         q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
         q3_2.c(rowUpdater, rowLocalMap, nodeCompanion.g());
-        p_2 setRowKeyHash = nodeCompanion.b();
-        if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowKeyHash)) {
+        Function2 setRowKeyHash = nodeCompanion.b();
+        if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
             rowUpdater.H(rowKeyHash);
             rowUpdater.A(rowKeyHash, setRowKeyHash);
         }
-        rowMaterializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+        rowMaterializer.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
         composer.e(2058660585);
         p0_2 rowScope = q0_2.a;
         // Both buttons get weight 1, so they split the row evenly around the 15 dp spacer. changed
@@ -540,7 +540,7 @@ public final class CoinRankTypeFilterLayoutKt {
         CancelButton(rowScope.a(androidx.compose.foundation.layout.m_2.h(modifierCompanion, 0.0F, 1, null), 1.0F, false), onCancel, composer, changed >> 6 & 0x70, 0);
         s0_2.a(androidx.compose.foundation.layout.m_2.q(modifierCompanion, h_2.l(spacing)), composer, 6);
         // Confirms with the rank type of the selected filter, or 1 when nothing is selected.
-        final class ConfirmClick extends s_2 implements nr.a_2 {
+        final class ConfirmClick extends Lambda implements kotlin.jvm.functions.Function0 {
             ConfirmClick() {
                 super(0);
             }
@@ -548,7 +548,7 @@ public final class CoinRankTypeFilterLayoutKt {
             @Override
             public Object invoke() {
                 doInvoke();
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void doInvoke() {
@@ -584,8 +584,8 @@ public final class CoinRankTypeFilterLayoutKt {
         k2_2 restartScope = composer.y();
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
-            nr.a_2 restartOnCancel = onCancel;
-            final class LayoutRestart extends s_2 implements p_2 {
+            kotlin.jvm.functions.Function0 restartOnCancel = onCancel;
+            final class LayoutRestart extends Lambda implements Function2 {
                 LayoutRestart() {
                     super(2);
                 }
@@ -600,7 +600,7 @@ public final class CoinRankTypeFilterLayoutKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     restart((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new LayoutRestart());
@@ -611,7 +611,7 @@ public final class CoinRankTypeFilterLayoutKt {
      * Confirm button with a gradient fill, showing the confirm string. It uses the same slot and
      * defaults layout as CancelButton, with ConfirmButtonDefaultAction as the fallback.
      */
-    private static final void ConfirmButton(Modifier modifier, nr.a_2<b0_2> onClick, m_2 parentComposer, int changed, int defaults) {
+    private static final void ConfirmButton(Modifier modifier, kotlin.jvm.functions.Function0<Unit> onClick, m_2 parentComposer, int changed, int defaults) {
         int dirty = changed;
         m_2 composer = parentComposer.q(-752729427);
         int modifierDefault = defaults & 1;
@@ -626,7 +626,7 @@ public final class CoinRankTypeFilterLayoutKt {
             currentModifier = modifier;
         }
         int onClickDefault = defaults & 2;
-        nr.a_2 currentOnClick;
+        kotlin.jvm.functions.Function0 currentOnClick;
         if (onClickDefault != 0) {
             dirty |= 0x30;
             currentOnClick = onClick;
@@ -674,8 +674,8 @@ public final class CoinRankTypeFilterLayoutKt {
             boolean onClickChanged = composer.Q(currentOnClick);
             Object clickAction = composer.f();
             if (onClickChanged || clickAction == companion.a()) {
-                nr.a_2 action = currentOnClick;
-                final class ConfirmButtonClick extends s_2 implements nr.a_2 {
+                kotlin.jvm.functions.Function0 action = currentOnClick;
+                final class ConfirmButtonClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     ConfirmButtonClick() {
                         super(0);
                     }
@@ -683,7 +683,7 @@ public final class CoinRankTypeFilterLayoutKt {
                     @Override
                     public Object invoke() {
                         doInvoke();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void doInvoke() {
@@ -696,7 +696,7 @@ public final class CoinRankTypeFilterLayoutKt {
             composer.N();
             // The 10 dp padding comes after clickable, so it stays inside the click area.
             Modifier content = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.c(withBackground, interactionSource, null, false, null, null,
-                    (nr.a_2) clickAction, 28, null), 0.0F, h_2.l(10), 1, null);
+                    (kotlin.jvm.functions.Function0) clickAction, 28, null), 0.0F, h_2.l(10), 1, null);
             r0.c_2 alignment = r0.c_2.a.e();
             composer.e(733328855);
             j1.i0_2 measurePolicy = androidx.compose.foundation.layout.d_2.h(alignment, false, composer, 6);
@@ -704,8 +704,8 @@ public final class CoinRankTypeFilterLayoutKt {
             int compositeKeyHash = g0.j_2.a(composer, 0);
             w_2 localMap = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> factory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializer = x_2.c(content);
+            kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -718,12 +718,12 @@ public final class CoinRankTypeFilterLayoutKt {
             m_2 updater = q3_2.a(composer);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
-            if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+            Function2 setKeyHash = nodeCompanion.b();
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }
-            materializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            materializer.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             String text = o1.g_2.a(com.fensalin.joyparty.R.string.confirm2, composer, 0);
@@ -743,8 +743,8 @@ public final class CoinRankTypeFilterLayoutKt {
         k2_2 restartScope = composer.y();
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
-            nr.a_2 restartOnClick = currentOnClick;
-            final class ConfirmButtonRestart extends s_2 implements p_2 {
+            kotlin.jvm.functions.Function0 restartOnClick = currentOnClick;
+            final class ConfirmButtonRestart extends Lambda implements Function2 {
                 ConfirmButtonRestart() {
                     super(2);
                 }
@@ -756,7 +756,7 @@ public final class CoinRankTypeFilterLayoutKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     restart((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new ConfirmButtonRestart());
@@ -766,7 +766,7 @@ public final class CoinRankTypeFilterLayoutKt {
     /**
      * Public entry point for CancelButton, used by CancelButtonRestart.
      */
-    public static final void access$CancelButton(Modifier modifier, nr.a_2 onClick, m_2 composer, int changed, int defaults) {
+    public static final void access$CancelButton(Modifier modifier, kotlin.jvm.functions.Function0 onClick, m_2 composer, int changed, int defaults) {
         CancelButton(modifier, onClick, composer, changed, defaults);
     }
 
@@ -781,7 +781,7 @@ public final class CoinRankTypeFilterLayoutKt {
     /**
      * Public entry point for ConfirmButton, used by ConfirmButtonRestart.
      */
-    public static final void access$ConfirmButton(Modifier modifier, nr.a_2 onClick, m_2 composer, int changed, int defaults) {
+    public static final void access$ConfirmButton(Modifier modifier, kotlin.jvm.functions.Function0 onClick, m_2 composer, int changed, int defaults) {
         ConfirmButton(modifier, onClick, composer, changed, defaults);
     }
 

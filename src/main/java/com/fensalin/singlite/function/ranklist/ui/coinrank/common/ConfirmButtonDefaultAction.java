@@ -1,11 +1,11 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Default no-op click handler of the confirm button. */
-final class ConfirmButtonDefaultAction extends s_2 implements nr.a_2 {
+final class ConfirmButtonDefaultAction extends Lambda implements kotlin.jvm.functions.Function0 {
         public static final ConfirmButtonDefaultAction INSTANCE = new ConfirmButtonDefaultAction();
 
         ConfirmButtonDefaultAction() {
@@ -22,6 +22,6 @@ final class ConfirmButtonDefaultAction extends s_2 implements nr.a_2 {
         @Override
         public Object invoke() {
             doInvoke();
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -1,13 +1,13 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op callback used when no filter listener is passed; one shared instance serves all calls.
  */
-final class DefaultFilterClickListener extends s_2 implements nr.a_2 {
+final class DefaultFilterClickListener extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultFilterClickListener INSTANCE = new DefaultFilterClickListener();
 
     DefaultFilterClickListener() {
@@ -20,6 +20,6 @@ final class DefaultFilterClickListener extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeFilter();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Default no-op confirm handler of the filter layout. */
-final class DefaultIntSelectAction extends s_2 implements l_2 {
+final class DefaultIntSelectAction extends Lambda implements Function1 {
         public static final DefaultIntSelectAction INSTANCE = new DefaultIntSelectAction();
 
         DefaultIntSelectAction() {
@@ -24,6 +24,6 @@ final class DefaultIntSelectAction extends s_2 implements l_2 {
         @Override
         public Object invoke(Object obj) {
             accept(((Number) obj).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -1,15 +1,15 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op callback used when no tab listener is passed; one shared instance serves every call.
  */
-final class DefaultTabSelectListener extends s_2 implements l_2 {
+final class DefaultTabSelectListener extends Lambda implements Function1 {
     public static final DefaultTabSelectListener INSTANCE = new DefaultTabSelectListener();
 
     DefaultTabSelectListener() {
@@ -22,6 +22,6 @@ final class DefaultTabSelectListener extends s_2 implements l_2 {
     @Override
     public Object invoke(Object index) {
         onSelect(((Number) index).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes filter taps to whatever onClickFilter the view holds at click time.
  */
-final class FilterClickHandler extends Lambda implements nr.a_2 {
+final class FilterClickHandler extends Lambda implements Function0 {
     final RankTypeSwitchView view;
 
     FilterClickHandler(RankTypeSwitchView rankTypeSwitchView) {
@@ -20,7 +20,7 @@ final class FilterClickHandler extends Lambda implements nr.a_2 {
     @Override
     public Object invoke() {
         onClick();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     

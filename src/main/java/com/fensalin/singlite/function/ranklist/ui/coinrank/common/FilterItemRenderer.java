@@ -4,7 +4,7 @@ import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.RankService;
 
@@ -15,19 +15,19 @@ import g0.o_2;
 
 import java.util.List;
 
-import nr.l_2;
-import nr.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import s.n_2;
 
 import v.q_2;
 
 /** Renders one rank type cell of the filter grid. */
-final class FilterItemRenderer extends s_2 implements r_2 {
+final class FilterItemRenderer extends Lambda implements Function4 {
         final List<RankService.RankFilter> filters;
-        final l_2<Integer, b0_2> onSelect;
+        final Function1<Integer, Unit> onSelect;
         final int changedFlags;
         final Integer selectedIndex;
 
@@ -35,16 +35,16 @@ final class FilterItemRenderer extends s_2 implements r_2 {
          * The list, callback, flags and selection are fixed at construction. Each grid build
          * creates a new renderer.
          */
-        FilterItemRenderer(List<RankService.RankFilter> list, l_2<? super Integer, b0_2> onSelect, int changedFlags, Integer selectedIndex) {
+        FilterItemRenderer(List<RankService.RankFilter> list, Function1<? super Integer, Unit> onSelect, int changedFlags, Integer selectedIndex) {
             super(4);
             this.filters = list;
-            this.onSelect = (l_2<Integer, b0_2>) onSelect;
+            this.onSelect = (Function1<Integer, Unit>) onSelect;
             this.changedFlags = changedFlags;
             this.selectedIndex = selectedIndex;
         }
 
         public final void render(q_2 $this$items, int index, m_2 $composer, int $changed) {
-            or.r_2.g($this$items, "$this$items");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$items, "$this$items");
             // Fills the index slot (bits 4-6) from i(index): 32 when it reports a change, 16
             // otherwise.
             if (($changed & 112) == 0) {
@@ -82,9 +82,9 @@ final class FilterItemRenderer extends s_2 implements r_2 {
             }
             $composer.N();
             n_2 interactionSource$iv$iv$iv = (n_2) value$iv$iv2$iv$iv;
-            l_2<Integer, b0_2> keyCallback = this.onSelect;
+            Function1<Integer, Unit> keyCallback = this.onSelect;
             Integer indexKey = index;
-            l_2<Integer, b0_2> callback = this.onSelect;
+            Function1<Integer, Unit> callback = this.onSelect;
             // The select action is rebuilt when the callback or index changes, so a reused cell
             // reports its current index.
             $composer.e(511388516);
@@ -95,7 +95,7 @@ final class FilterItemRenderer extends s_2 implements r_2 {
                 $composer.H(it$iv$iv);
             }
             $composer.N();
-            Modifier modifier = androidx.compose.foundation.f_2.c(modifier$iv$iv$iv, interactionSource$iv$iv$iv, null, false, null, null, (nr.a_2) it$iv$iv, 28, null);
+            Modifier modifier = androidx.compose.foundation.f_2.c(modifier$iv$iv$iv, interactionSource$iv$iv$iv, null, false, null, null, (kotlin.jvm.functions.Function0) it$iv$iv, 28, null);
             Integer selected = this.selectedIndex;
             boolean isSelected = false;
             // A null selection highlights no cell.
@@ -110,8 +110,8 @@ final class FilterItemRenderer extends s_2 implements r_2 {
         }
 
         @Override
-        public Object e0(Object obj, Object obj2, Object obj3, Object obj4) {
+        public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
             render((q_2) obj, ((Number) obj2).intValue(), (m_2) obj3, ((Number) obj4).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }

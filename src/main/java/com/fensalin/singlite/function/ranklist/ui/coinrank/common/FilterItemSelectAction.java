@@ -1,26 +1,26 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import br.b0_2;
+import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Reports the clicked grid index to the selection callback. */
-final class FilterItemSelectAction extends s_2 implements nr.a_2 {
-    final l_2<Integer, b0_2> onSelect;
+final class FilterItemSelectAction extends Lambda implements kotlin.jvm.functions.Function0 {
+    final Function1<Integer, Unit> onSelect;
     final int index;
 
-    FilterItemSelectAction(l_2<? super Integer, b0_2> onSelect, int index) {
+    FilterItemSelectAction(Function1<? super Integer, Unit> onSelect, int index) {
         super(0);
-        this.onSelect = (l_2<Integer, b0_2>) onSelect;
+        this.onSelect = (Function1<Integer, Unit>) onSelect;
         this.index = index;
     }
 
     @Override
     public Object invoke() {
         doInvoke();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

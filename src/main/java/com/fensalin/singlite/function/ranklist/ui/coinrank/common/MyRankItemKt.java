@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.j_2;
 
 import avatar.UserAvatarKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
@@ -24,11 +24,11 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.i_2;
 import t.l_2;
@@ -128,8 +128,8 @@ public final class MyRankItemKt {
             int keyHash = g0.j_2.a(restartComposer, 0);
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 companion = l1.g_2.q0;
-            nr.a_2<l1.g_2> constructor = companion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> content = x_2.c(rowModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> constructor = companion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(rowModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -142,19 +142,19 @@ public final class MyRankItemKt {
             m_2 updater = q3_2.a(restartComposer);
             q3_2.c(updater, measurePolicy, companion.e());
             q3_2.c(updater, localMap, companion.g());
-            p_2 setKeyHash = companion.b();
-            if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+            Function2 setKeyHash = companion.b();
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
-            content.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            content.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             p0_2 rowScope = q0_2.a;
             String rankTextForContent = currentRankText;
             int dirtyForContent = dirty;
             // Content handed to RankBox. It captures myRank, the resolved rank text and the outer
             // call's dirty mask.
-            final class RankContent extends s_2 implements p_2 {
+            final class RankContent extends Lambda implements Function2 {
                 RankContent() {
                     super(2);
                 }
@@ -183,8 +183,8 @@ public final class MyRankItemKt {
                         int boxKeyHash = g0.j_2.a(composer2, 0);
                         w_2 boxLocalMap = composer2.E();
                         l1.g_2.a_2 companion2 = l1.g_2.q0;
-                        nr.a_2<l1.g_2> boxConstructor = companion2.a();
-                        q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> boxContent = x_2.c(boxModifier);
+                        kotlin.jvm.functions.Function0<l1.g_2> boxConstructor = companion2.a();
+                        Function3<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
                         if (!(composer2.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -197,12 +197,12 @@ public final class MyRankItemKt {
                         m_2 boxUpdater = q3_2.a(composer2);
                         q3_2.c(boxUpdater, boxMeasurePolicy, companion2.e());
                         q3_2.c(boxUpdater, boxLocalMap, companion2.g());
-                        p_2 boxSetKeyHash = companion2.b();
-                        if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxKeyHash)) {
+                        Function2 boxSetKeyHash = companion2.b();
+                        if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
                             boxUpdater.H(boxKeyHash);
                             boxUpdater.A(boxKeyHash, boxSetKeyHash);
                         }
-                        boxContent.Q(m2_2.a(m2_2.b(composer2)), composer2, 0);
+                        boxContent.invoke(m2_2.a(m2_2.b(composer2)), composer2, 0);
                         composer2.e(2058660585);
                         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                         // A numeric rank wins; the rank text is shown only when myRank or its rank
@@ -255,11 +255,11 @@ public final class MyRankItemKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((m_2) obj, ((Number) obj2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // 889111678 is the same key traced inside RankContent.
-            RankBoxKt.RankBox((p_2) n0.c_2.b(restartComposer, 889111678, true, new RankContent()), restartComposer, 6);
+            RankBoxKt.RankBox((Function2) n0.c_2.b(restartComposer, 889111678, true, new RankContent()), restartComposer, 6);
             // The conditional avatar sits in its own group, which is closed right after it whether
             // or not the avatar was drawn.
             restartComposer.e(725830719);
@@ -277,8 +277,8 @@ public final class MyRankItemKt {
             restartComposer.e(-1323940314);
             int columnKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 columnLocalMap = restartComposer.E();
-            nr.a_2<l1.g_2> columnConstructor = companion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> columnConstructor = companion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -291,12 +291,12 @@ public final class MyRankItemKt {
             m_2 columnUpdater = q3_2.a(restartComposer);
             q3_2.c(columnUpdater, columnMeasurePolicy, companion.e());
             q3_2.c(columnUpdater, columnLocalMap, companion.g());
-            p_2 columnSetKeyHash = companion.b();
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKeyHash)) {
+            Function2 columnSetKeyHash = companion.b();
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, columnSetKeyHash);
             }
-            columnContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             l_2 columnScope = l_2.a;
             r0.c_2.c_3 nameRowAlignment = alignment.i();
@@ -305,8 +305,8 @@ public final class MyRankItemKt {
             restartComposer.e(-1323940314);
             int nameRowKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 nameRowLocalMap = restartComposer.E();
-            nr.a_2<l1.g_2> nameRowConstructor = companion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> nameRowContent = x_2.c(modifierCompanion);
+            kotlin.jvm.functions.Function0<l1.g_2> nameRowConstructor = companion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> nameRowContent = x_2.c(modifierCompanion);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -319,12 +319,12 @@ public final class MyRankItemKt {
             m_2 nameRowUpdater = q3_2.a(restartComposer);
             q3_2.c(nameRowUpdater, nameRowMeasurePolicy, companion.e());
             q3_2.c(nameRowUpdater, nameRowLocalMap, companion.g());
-            p_2 nameRowSetKeyHash = companion.b();
-            if (nameRowUpdater.n() || !r_2.b(nameRowUpdater.f(), nameRowKeyHash)) {
+            Function2 nameRowSetKeyHash = companion.b();
+            if (nameRowUpdater.n() || !Intrinsics.areEqual(nameRowUpdater.f(), nameRowKeyHash)) {
                 nameRowUpdater.H(nameRowKeyHash);
                 nameRowUpdater.A(nameRowKeyHash, nameRowSetKeyHash);
             }
-            nameRowContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            nameRowContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             UserBean bean;
             String nick;
@@ -411,7 +411,7 @@ public final class MyRankItemKt {
         if (scopeUpdate != null) {
             androidx.compose.ui.e_2 restartModifier = currentModifier;
             String restartRankText = currentRankText;
-            final class Restart extends s_2 implements p_2 {
+            final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -425,7 +425,7 @@ public final class MyRankItemKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((m_2) obj, ((Number) obj2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new Restart());

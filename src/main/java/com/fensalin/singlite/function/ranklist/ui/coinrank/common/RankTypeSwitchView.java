@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlinx.collections.immutable.ImmutableList;
@@ -100,7 +100,7 @@ public final class RankTypeSwitchView extends FrameLayout {
                     composer.H(cachedTabSelect);
                 }
                 composer.N();
-                nr.l_2 onTabSelected = (nr.l_2) cachedTabSelect;
+                Function1 onTabSelected = (Function1) cachedTabSelect;
                 com.fensalin.singlite.function.ranklist.ui.coinrank.common.RankTypeSwitchView rankTypeSwitchView2 = tabSelectView;
                 composer.e(1157296644);
                 boolean viewChanged2 = composer.Q(rankTypeSwitchView2);
@@ -112,7 +112,7 @@ public final class RankTypeSwitchView extends FrameLayout {
                 composer.N();
                 // The handlers look up the callbacks at call time, so calling setOnSelectedTab or
                 // setOnClickFilter later needs no new handler.
-                RankTypeSwitchViewKt.RankTypeSwitchLayout(modifier, tabs, selectedItemOffset, filterTitle, onTabSelected, (nr.a_2) cachedFilterClick, composer, 6, 0);
+                RankTypeSwitchViewKt.RankTypeSwitchLayout(modifier, tabs, selectedItemOffset, filterTitle, onTabSelected, (Function0) cachedFilterClick, composer, 6, 0);
                 if (ComposerKt.K()) {
                     ComposerKt.U();
                 }
@@ -131,7 +131,7 @@ public final class RankTypeSwitchView extends FrameLayout {
      * indicator tracks the drag continuously.
      */
     public final void bindViewPager(ViewPager viewPager) {
-        Intrinsics.g(viewPager, "viewPager");
+        Intrinsics.checkNotNullParameter(viewPager, "viewPager");
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -171,7 +171,7 @@ public final class RankTypeSwitchView extends FrameLayout {
     }
 
     public final void setFilterName(String name) {
-        Intrinsics.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         setFilterTitle(name);
     }
 

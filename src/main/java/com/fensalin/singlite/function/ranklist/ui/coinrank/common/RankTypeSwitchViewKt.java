@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import androidx.compose.foundation.layout.j_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import c2.i_2;
 
@@ -22,11 +22,11 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.l_2;
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.n0_2;
 import t.q0_2;
@@ -45,14 +45,14 @@ public final class RankTypeSwitchViewKt {
         ImmutableList<String> tabStringList,
         float selectedItemOffset,
         String filterText,
-        l_2<? super Integer, b0_2> onTabSelected,
-        nr.a_2<b0_2> onFilterClick,
+        Function1<? super Integer, Unit> onTabSelected,
+        kotlin.jvm.functions.Function0<Unit> onFilterClick,
         m_2 composer,
         int changed,
         int defaults
     ) {
         int dirty = changed;
-        r_2.g(tabStringList, "tabStringList");
+        Intrinsics.checkNotNullParameter(tabStringList, "tabStringList");
         m_2 restartComposer = composer.q(1055940137);
         // Collect which arguments are defaulted or changed since the last composition
         int modifierDefault = defaults & 1;
@@ -92,7 +92,7 @@ public final class RankTypeSwitchViewKt {
             actualFilterText = filterText;
         }
         int tabSelectedDefault = defaults & 16;
-        l_2 tabSelected;
+        Function1 tabSelected;
         if (tabSelectedDefault != 0) {
             dirty |= 24576;
             tabSelected = onTabSelected;
@@ -103,7 +103,7 @@ public final class RankTypeSwitchViewKt {
             tabSelected = onTabSelected;
         }
         int filterClickDefault = defaults & 32;
-        nr.a_2 filterClick;
+        kotlin.jvm.functions.Function0 filterClick;
         if (filterClickDefault != 0) {
             dirty |= 196608;
             filterClick = onFilterClick;
@@ -149,8 +149,8 @@ public final class RankTypeSwitchViewKt {
             int boxHash = g0.j_2.a(restartComposer, 0);
             w_2 boxLocals = restartComposer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> boxFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> boxContent = x_2.c(boxModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> boxFactory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -165,14 +165,14 @@ public final class RankTypeSwitchViewKt {
             m_2 boxUpdater = q3_2.a(restartComposer);
             q3_2.c(boxUpdater, boxMeasurePolicy, nodeCompanion.e());
             q3_2.c(boxUpdater, boxLocals, nodeCompanion.g());
-            p_2 boxSetHash = nodeCompanion.b();
+            Function2 boxSetHash = nodeCompanion.b();
             // The composite hash is written on a new node or when it changed, so unchanged nodes
             // are not touched.
-            if (boxUpdater.n() || !r_2.b(boxUpdater.f(), Integer.valueOf(boxHash))) {
+            if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), Integer.valueOf(boxHash))) {
                 boxUpdater.H(Integer.valueOf(boxHash));
                 boxUpdater.A(Integer.valueOf(boxHash), boxSetHash);
             }
-            boxContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            boxContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             androidx.compose.ui.e_2 tabsRowModifier = boxScope.c(androidx.compose.ui.e_2.a_5, alignments.h());
@@ -181,8 +181,8 @@ public final class RankTypeSwitchViewKt {
             restartComposer.e(-1323940314);
             int tabsRowHash = g0.j_2.a(restartComposer, 0);
             w_2 tabsRowLocals = restartComposer.E();
-            nr.a_2<l1.g_2> tabsRowFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> tabsRowContent = x_2.c(tabsRowModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> tabsRowFactory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> tabsRowContent = x_2.c(tabsRowModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -195,12 +195,12 @@ public final class RankTypeSwitchViewKt {
             m_2 tabsRowUpdater = q3_2.a(restartComposer);
             q3_2.c(tabsRowUpdater, tabsRowMeasurePolicy, nodeCompanion.e());
             q3_2.c(tabsRowUpdater, tabsRowLocals, nodeCompanion.g());
-            p_2 tabsRowSetHash = nodeCompanion.b();
-            if (tabsRowUpdater.n() || !r_2.b(tabsRowUpdater.f(), Integer.valueOf(tabsRowHash))) {
+            Function2 tabsRowSetHash = nodeCompanion.b();
+            if (tabsRowUpdater.n() || !Intrinsics.areEqual(tabsRowUpdater.f(), Integer.valueOf(tabsRowHash))) {
                 tabsRowUpdater.H(Integer.valueOf(tabsRowHash));
                 tabsRowUpdater.A(Integer.valueOf(tabsRowHash), tabsRowSetHash);
             }
-            tabsRowContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            tabsRowContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             q0_2 tabsRowScope = q0_2.a;
             restartComposer.e(666539274);
@@ -222,9 +222,9 @@ public final class RankTypeSwitchViewKt {
                 boolean invalid = restartComposer.Q(tabSelected) | restartComposer.Q(Integer.valueOf(index));
                 Object onTabClick = restartComposer.f();
                 if (invalid || onTabClick == m_2.a.a()) {
-                    l_2 listener = tabSelected;
+                    Function1 listener = tabSelected;
                     int tabIndex = index;
-                    final class TabClickAction extends or.s_2 implements nr.a_2 {
+                    final class TabClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                         TabClickAction() {
                             super(0);
                         }
@@ -232,7 +232,7 @@ public final class RankTypeSwitchViewKt {
                         @Override
                         public Object invoke() {
                             invokeTabSelect();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void invokeTabSelect() {
@@ -243,7 +243,7 @@ public final class RankTypeSwitchViewKt {
                     restartComposer.H(onTabClick);
                 }
                 restartComposer.N();
-                androidx.compose.ui.e_2 clickableTab = j_2.k(androidx.compose.foundation.f_2.e(tabModifier, false, null, null, (nr.a_2) onTabClick, 7, null), h_2.l(8), 0.0f, 2, null);
+                androidx.compose.ui.e_2 clickableTab = j_2.k(androidx.compose.foundation.f_2.e(tabModifier, false, null, null, (kotlin.jvm.functions.Function0) onTabClick, 7, null), h_2.l(8), 0.0f, 2, null);
                 long fontSize = t_2.e(14);
                 // Unselected titles use the accent colour at 0.6; the selected one uses it
                 // unchanged.
@@ -270,8 +270,8 @@ public final class RankTypeSwitchViewKt {
             boolean filterClickChanged = restartComposer.Q(filterClick);
             Object onFilter = restartComposer.f();
             if (filterClickChanged || onFilter == m_2.a.a()) {
-                nr.a_2 listener = filterClick;
-                final class FilterClickAction extends or.s_2 implements nr.a_2 {
+                kotlin.jvm.functions.Function0 listener = filterClick;
+                final class FilterClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     FilterClickAction() {
                         super(0);
                     }
@@ -279,7 +279,7 @@ public final class RankTypeSwitchViewKt {
                     @Override
                     public Object invoke() {
                         invokeFilter();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeFilter() {
@@ -290,14 +290,14 @@ public final class RankTypeSwitchViewKt {
                 restartComposer.H(onFilter);
             }
             restartComposer.N();
-            androidx.compose.ui.e_2 clickableFilterRow = androidx.compose.foundation.f_2.e(filterRowModifier, false, null, null, (nr.a_2) onFilter, 7, null);
+            androidx.compose.ui.e_2 clickableFilterRow = androidx.compose.foundation.f_2.e(filterRowModifier, false, null, null, (kotlin.jvm.functions.Function0) onFilter, 7, null);
             restartComposer.e(693286680);
             i0_2 filterRowMeasurePolicy = n0_2.a(t.b_2.a.e(), verticalCenter, restartComposer, 48);
             restartComposer.e(-1323940314);
             int filterRowHash = g0.j_2.a(restartComposer, 0);
             w_2 filterRowLocals = restartComposer.E();
-            nr.a_2<l1.g_2> filterRowFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> filterRowContent = x_2.c(clickableFilterRow);
+            kotlin.jvm.functions.Function0<l1.g_2> filterRowFactory = nodeCompanion.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> filterRowContent = x_2.c(clickableFilterRow);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -310,12 +310,12 @@ public final class RankTypeSwitchViewKt {
             m_2 filterRowUpdater = q3_2.a(restartComposer);
             q3_2.c(filterRowUpdater, filterRowMeasurePolicy, nodeCompanion.e());
             q3_2.c(filterRowUpdater, filterRowLocals, nodeCompanion.g());
-            p_2 filterRowSetHash = nodeCompanion.b();
-            if (filterRowUpdater.n() || !r_2.b(filterRowUpdater.f(), Integer.valueOf(filterRowHash))) {
+            Function2 filterRowSetHash = nodeCompanion.b();
+            if (filterRowUpdater.n() || !Intrinsics.areEqual(filterRowUpdater.f(), Integer.valueOf(filterRowHash))) {
                 filterRowUpdater.H(Integer.valueOf(filterRowHash));
                 filterRowUpdater.A(Integer.valueOf(filterRowHash), filterRowSetHash);
             }
-            filterRowContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            filterRowContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             q0_2 filterRowScope = q0_2.a;
             p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_filter, restartComposer, 0), null, androidx.compose.foundation.layout.m_2.l(j_2.m(modifierCompanion, 0.0f, 0.0f, h_2.l(4), 0.0f, 11, null), h_2.l(15)), null, null, 0.0f, null, restartComposer, 440, 120);
@@ -345,9 +345,9 @@ public final class RankTypeSwitchViewKt {
             final androidx.compose.ui.e_2 restartModifier = actualModifier;
             final float restartOffset = offset;
             final String restartFilterText = actualFilterText;
-            final l_2 restartTabSelected = tabSelected;
-            final nr.a_2 restartFilterClick = filterClick;
-            final class RestartAction extends or.s_2 implements p_2 {
+            final Function1 restartTabSelected = tabSelected;
+            final kotlin.jvm.functions.Function0 restartFilterClick = filterClick;
+            final class RestartAction extends kotlin.jvm.internal.Lambda implements Function2 {
                 RestartAction() {
                     super(2);
                 }
@@ -361,7 +361,7 @@ public final class RankTypeSwitchViewKt {
                 @Override
                 public Object invoke(Object nextComposer, Object flags) {
                     compose((m_2) nextComposer, ((Number) flags).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RestartAction());

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.datacenter.bean.UserBean;
@@ -30,11 +30,11 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
-import or.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.g_2;
 import t.i_2;
@@ -51,19 +51,19 @@ import w0.s1_2;
  * placeholder, the bottom-reached hook, and a column with the lazy list and the viewer's own rank
  * row.
  */
-final class BoxWithConstraintsBody extends s_2 implements q_2 {
+final class BoxWithConstraintsBody extends Lambda implements Function3 {
    final LazyListState listState;
    final l3_2<Boolean> hasMoreState;
-   final nr.a_2<b0_2> loadMore;
+   final kotlin.jvm.functions.Function0<Unit> loadMore;
    final int dirty;
    final CoinRankViewModel state;
    final l3_2<Boolean> loadingState;
-   final p_2<UserBean, Integer, b0_2> onUserClick;
-   final nr.a_2<Boolean> showLargeCount;
+   final Function2<UserBean, Integer, Unit> onUserClick;
+   final kotlin.jvm.functions.Function0<Boolean> showLargeCount;
 
-   BoxWithConstraintsBody(LazyListState listState, l3_2<Boolean> hasMoreState, nr.a_2<b0_2> loadMore, int dirty,
+   BoxWithConstraintsBody(LazyListState listState, l3_2<Boolean> hasMoreState, kotlin.jvm.functions.Function0<Unit> loadMore, int dirty,
          CoinRankViewModel state, l3_2<Boolean> loadingState,
-         p_2<? super UserBean, ? super Integer, b0_2> onUserClick, nr.a_2<Boolean> showLargeCount) {
+         Function2<? super UserBean, ? super Integer, Unit> onUserClick, kotlin.jvm.functions.Function0<Boolean> showLargeCount) {
       super(3);
       this.listState = listState;
       this.hasMoreState = hasMoreState;
@@ -71,14 +71,14 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
       this.dirty = dirty;
       this.state = state;
       this.loadingState = loadingState;
-      this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;
+      this.onUserClick = (Function2<UserBean, Integer, Unit>) onUserClick;
       this.showLargeCount = showLargeCount;
    }
 
    @Override
-   public Object Q(Object scope, Object composer, Object changed) {
+   public Object invoke(Object scope, Object composer, Object changed) {
       boxContent((g_2) scope, (m_2) composer, ((Number) changed).intValue());
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void boxContent(g_2 $this$BoxWithConstraints, m_2 $composer, int $changed) {
@@ -109,8 +109,8 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          int boxKeyHash = g0.j_2.a($composer, 0);
          w_2 boxLocals = $composer.E();
          l1.g_2.a_2 nodeFactory = l1.g_2.q0;
-         nr.a_2<l1.g_2> boxConstructor = nodeFactory.a();
-         q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> boxContent = x_2.c(sheetModifier);
+         kotlin.jvm.functions.Function0<l1.g_2> boxConstructor = nodeFactory.a();
+         Function3<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(sheetModifier);
          if (!($composer.w() instanceof f_2)) {
             g0.j_2.c();
          }
@@ -123,12 +123,12 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          m_2 boxUpdater = q3_2.a($composer);
          q3_2.c(boxUpdater, boxPolicy, nodeFactory.e());
          q3_2.c(boxUpdater, boxLocals, nodeFactory.g());
-         p_2 setBoxKeyHash = nodeFactory.b();
-         if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxKeyHash)) {
+         Function2 setBoxKeyHash = nodeFactory.b();
+         if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
             boxUpdater.H(boxKeyHash);
             boxUpdater.A(boxKeyHash, setBoxKeyHash);
          }
-         boxContent.Q(m2_2.a(m2_2.b($composer)), $composer, 0);
+         boxContent.invoke(m2_2.a(m2_2.b($composer)), $composer, 0);
          $composer.e(2058660585);
          androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
          $composer.e(1952001880);
@@ -142,8 +142,8 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
             $composer.e(-1323940314);
             int emptyKeyHash = g0.j_2.a($composer, 0);
             w_2 emptyLocals = $composer.E();
-            nr.a_2<l1.g_2> emptyConstructor = nodeFactory.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> emptyContent = x_2.c(emptyModifier);
+            kotlin.jvm.functions.Function0<l1.g_2> emptyConstructor = nodeFactory.a();
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> emptyContent = x_2.c(emptyModifier);
             if (!($composer.w() instanceof f_2)) {
                g0.j_2.c();
             }
@@ -156,12 +156,12 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
             m_2 emptyUpdater = q3_2.a($composer);
             q3_2.c(emptyUpdater, emptyPolicy, nodeFactory.e());
             q3_2.c(emptyUpdater, emptyLocals, nodeFactory.g());
-            p_2 setEmptyKeyHash = nodeFactory.b();
-            if (emptyUpdater.n() || !r_2.b(emptyUpdater.f(), emptyKeyHash)) {
+            Function2 setEmptyKeyHash = nodeFactory.b();
+            if (emptyUpdater.n() || !Intrinsics.areEqual(emptyUpdater.f(), emptyKeyHash)) {
                emptyUpdater.H(emptyKeyHash);
                emptyUpdater.A(emptyKeyHash, setEmptyKeyHash);
             }
-            emptyContent.Q(m2_2.a(m2_2.b($composer)), $composer, 0);
+            emptyContent.invoke(m2_2.a(m2_2.b($composer)), $composer, 0);
             $composer.e(2058660585);
             l_2 emptyScope = l_2.a;
             p.q_2.a(o1.e_2.d(R.drawable.comm_none_default_img_ranking_list, $composer, 0), null,
@@ -185,7 +185,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          $composer.N();
          LazyListState lazyState = this.listState;
          l3_2<Boolean> hasMore = this.hasMoreState;
-         nr.a_2<b0_2> loadMoreAction = this.loadMore;
+         kotlin.jvm.functions.Function0<Unit> loadMoreAction = this.loadMore;
          // Rebuilt only when hasMore or loadMore changes; otherwise the same handler goes to
          // onBottomReached on every run.
          $composer.e(511388516);
@@ -196,19 +196,19 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
             $composer.H(onBottom);
          }
          $composer.N();
-         ComposeKtx.onBottomReached(lazyState, (nr.a_2) onBottom, $composer, 0);
+         ComposeKtx.onBottomReached(lazyState, (kotlin.jvm.functions.Function0) onBottom, $composer, 0);
          LazyListState columnListState = this.listState;
          CoinRankViewModel listRankState = this.state;
-         p_2<UserBean, Integer, b0_2> userClick = this.onUserClick;
+         Function2<UserBean, Integer, Unit> userClick = this.onUserClick;
          int dirtyFlags = this.dirty;
-         nr.a_2<Boolean> largeCount = this.showLargeCount;
+         kotlin.jvm.functions.Function0<Boolean> largeCount = this.showLargeCount;
          $composer.e(-483455358);
          i0_2 columnPolicy = i_2.a(t.b_2.a.f(), alignments.k(), $composer, 0);
          $composer.e(-1323940314);
          int columnKeyHash = g0.j_2.a($composer, 0);
          w_2 columnLocals = $composer.E();
-         nr.a_2<l1.g_2> columnConstructor = nodeFactory.a();
-         q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnContent = x_2.c(companion);
+         kotlin.jvm.functions.Function0<l1.g_2> columnConstructor = nodeFactory.a();
+         Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(companion);
          if (!($composer.w() instanceof f_2)) {
             g0.j_2.c();
          }
@@ -221,12 +221,12 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          m_2 columnUpdater = q3_2.a($composer);
          q3_2.c(columnUpdater, columnPolicy, nodeFactory.e());
          q3_2.c(columnUpdater, columnLocals, nodeFactory.g());
-         p_2 setColumnKeyHash = nodeFactory.b();
-         if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKeyHash)) {
+         Function2 setColumnKeyHash = nodeFactory.b();
+         if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
             columnUpdater.H(columnKeyHash);
             columnUpdater.A(columnKeyHash, setColumnKeyHash);
          }
-         columnContent.Q(m2_2.a(m2_2.b($composer)), $composer, 0);
+         columnContent.invoke(m2_2.a(m2_2.b($composer)), $composer, 0);
          $composer.e(2058660585);
          Modifier lazyModifier = androidx.compose.foundation.layout.j_2.m(l_2.a.a(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false), 0.0F,
                h_2.l(3), 0.0F, 0.0F, 13, null);
@@ -240,7 +240,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
             $composer.H(listContent);
          }
          $composer.N();
-         u.b_2.a(lazyModifier, columnListState, null, false, null, lazyAlignment, null, false, (nr.l_2) listContent, $composer, 196608, 220);
+         u.b_2.a(lazyModifier, columnListState, null, false, null, lazyAlignment, null, false, (kotlin.jvm.functions.Function1) listContent, $composer, 196608, 220);
          // getMyRank() is passed as is and may be null. The label is "999+" when showLargeCount
          // returns true and "99+" otherwise, evaluated on every run of this body.
          MyRankItemKt.MyRankItem(null, listRankState.getMyRank(),

@@ -89,12 +89,12 @@ class CoinConsumerFilterFragment : Hilt_CoinConsumerFilterFragment() {
                 ConsumerRankKt.ConsumerRankContent(
                     Modifier.fillMaxWidth(),
                     viewModel.getState(),
-                    nr.a_2 { viewModel.isTypeTwo() },
-                    nr.a_2 {
+                    { viewModel.isTypeTwo() },
+                    {
                         viewModel.reload()
-                        br.b0_2.a
+                        Unit
                     },
-                    nr.p_2 { userBean, rank ->
+                    { userBean, rank ->
 
                         RankTracker.INSTANCE.reportRichlistClick(rank)
                         if (userBean.uid == App.getInstance().userId) {
@@ -108,7 +108,7 @@ class CoinConsumerFilterFragment : Hilt_CoinConsumerFilterFragment() {
                                 )
                             )
                         }
-                        br.b0_2.a
+                        Unit
                     },
                     g0.ComposerShim.of(currentComposer), 0, 0
                 )

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.datacenter.bean.UserBean;
@@ -43,10 +43,10 @@ import java.util.List;
 
 import l1.g_2;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import p.d0_2;
 
@@ -97,7 +97,7 @@ public final class ConsumerRankKt {
      * state only sets the flags and has no substitute, so state must always be passed.
      */
     public static final void ConsumerRankContent(Modifier modifier, CoinRankViewModel state,
-            nr.a_2<Boolean> showLargeCount, nr.a_2<b0_2> loadMore, p_2<? super UserBean, ? super Integer, b0_2> onUserClick,
+            kotlin.jvm.functions.Function0<Boolean> showLargeCount, kotlin.jvm.functions.Function0<Unit> loadMore, Function2<? super UserBean, ? super Integer, Unit> onUserClick,
             m_2 $composer, int $changed, int $default) {
         // $dirty keeps three bits per parameter: modifier in 0xe, state in 0x70, showLargeCount in
         // 0x380, loadMore in 0x1c00 and onUserClick in 0xe000. A defaulted parameter gets 0b110 in
@@ -122,7 +122,7 @@ public final class ConsumerRankKt {
             $dirty |= composer.Q(state) ? 32 : 16;
         }
         int showLargeCountDefaulted = $default & 4;
-        nr.a_2 actualShowLargeCount;
+        kotlin.jvm.functions.Function0 actualShowLargeCount;
         if (showLargeCountDefaulted != 0) {
             $dirty |= 0x180;
             actualShowLargeCount = showLargeCount;
@@ -133,7 +133,7 @@ public final class ConsumerRankKt {
             actualShowLargeCount = showLargeCount;
         }
         int loadMoreDefaulted = $default & 8;
-        nr.a_2 actualLoadMore;
+        kotlin.jvm.functions.Function0 actualLoadMore;
         if (loadMoreDefaulted != 0) {
             $dirty |= 0xc00;
             actualLoadMore = loadMore;
@@ -144,7 +144,7 @@ public final class ConsumerRankKt {
             actualLoadMore = loadMore;
         }
         int onUserClickDefaulted = $default & 0x10;
-        p_2 actualOnUserClick;
+        Function2 actualOnUserClick;
         if (onUserClickDefaulted != 0) {
             $dirty |= 0x6000;
             actualOnUserClick = onUserClick;
@@ -193,10 +193,10 @@ public final class ConsumerRankKt {
             // be defaulted.
             Modifier contentModifier = actualModifier;
             int dirty = $dirty;
-            nr.a_2 loadMoreAction = actualLoadMore;
-            p_2 userClick = actualOnUserClick;
-            nr.a_2 largeCount = actualShowLargeCount;
-            final class ConsumerRankContentLambda extends or.s_2 implements p_2 {
+            kotlin.jvm.functions.Function0 loadMoreAction = actualLoadMore;
+            Function2 userClick = actualOnUserClick;
+            kotlin.jvm.functions.Function0 largeCount = actualShowLargeCount;
+            final class ConsumerRankContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
                 ConsumerRankContentLambda() {
                     super(2);
                 }
@@ -211,7 +211,7 @@ public final class ConsumerRankKt {
                         }
                         // Only the modifier's group (dirty & 0xe) is forwarded here; the other
                         // parameters travel inside BoxWithConstraintsBody.
-                        f_2.a(contentModifier, null, false, (q_2) n0.c_2.b(innerComposer, 40137362, true,
+                        f_2.a(contentModifier, null, false, (Function3) n0.c_2.b(innerComposer, 40137362, true,
                                 new BoxWithConstraintsBody(listState, hasMoreState, loadMoreAction, dirty, state,
                                         loadingState, userClick, largeCount)),
                                 innerComposer, dirty & 0xe | 0xc00, 6);
@@ -224,10 +224,10 @@ public final class ConsumerRankKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            v_2.a(providedValues, (p_2) n0.c_2.b(composer, 287907388, true, new ConsumerRankContentLambda()), composer,
+            v_2.a(providedValues, (Function2) n0.c_2.b(composer, 287907388, true, new ConsumerRankContentLambda()), composer,
                     56);
             if (o_2.K()) {
                 o_2.U();
@@ -238,10 +238,10 @@ public final class ConsumerRankKt {
         k2_2 scope = composer.y();
         if (scope != null) {
             Modifier restartModifier = actualModifier;
-            nr.a_2 restartShowLargeCount = actualShowLargeCount;
-            nr.a_2 restartLoadMore = actualLoadMore;
-            p_2 restartOnUserClick = actualOnUserClick;
-            final class ConsumerRankContentUpdate extends or.s_2 implements p_2 {
+            kotlin.jvm.functions.Function0 restartShowLargeCount = actualShowLargeCount;
+            kotlin.jvm.functions.Function0 restartLoadMore = actualLoadMore;
+            Function2 restartOnUserClick = actualOnUserClick;
+            final class ConsumerRankContentUpdate extends kotlin.jvm.internal.Lambda implements Function2 {
                 ConsumerRankContentUpdate() {
                     super(2);
                 }
@@ -255,7 +255,7 @@ public final class ConsumerRankKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ConsumerRankContentUpdate());
@@ -279,7 +279,7 @@ public final class ConsumerRankKt {
      * read, as first, second and third place. Any further entries are ignored.
      */
     private static final void topThreeContent(Modifier modifier, ImmutableList<CoinRankViewModel.UserBeanWithCoin> topRanks,
-            p_2<? super UserBean, ? super Integer, b0_2> onUserClick, m_2 $composer, int $changed, int $default) {
+            Function2<? super UserBean, ? super Integer, Unit> onUserClick, m_2 $composer, int $changed, int $default) {
         int $dirty = $changed;
         m_2 composer = $composer.q(-1919598954);
         int modifierDefaulted = $default & 1;
@@ -305,7 +305,7 @@ public final class ConsumerRankKt {
             actualTopRanks = topRanks;
         }
         int onUserClickDefaulted = $default & 4;
-        p_2 actualOnUserClick;
+        Function2 actualOnUserClick;
         if (onUserClickDefaulted != 0) {
             $dirty |= 0x180;
             actualOnUserClick = onUserClick;
@@ -364,13 +364,13 @@ public final class ConsumerRankKt {
                 composer.H(remeasureState);
             }
             composer.N();
-            br.p_2<i0_2, nr.a_2<b0_2>> policyPair = l_2.f(257, constraintScope, (n1_2) remeasureState, measurer,
+            kotlin.Pair<i0_2, kotlin.jvm.functions.Function0<Unit>> policyPair = l_2.f(257, constraintScope, (n1_2) remeasureState, measurer,
                     composer, 4544);
-            i0_2 measurePolicy = policyPair.c();
-            nr.a_2 onHelpersChanged = policyPair.d();
+            i0_2 measurePolicy = policyPair.getFirst();
+            kotlin.jvm.functions.Function0 onHelpersChanged = policyPair.getSecond();
             ImmutableList ranks = actualTopRanks;
-            p_2 click = actualOnUserClick;
-            final class TopThreeContentBody extends or.s_2 implements nr.l_2 {
+            Function2 click = actualOnUserClick;
+            final class TopThreeContentBody extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 public TopThreeContentBody() {
                     super(1);
                 }
@@ -382,10 +382,10 @@ public final class ConsumerRankKt {
                 @Override
                 public Object invoke(Object receiver) {
                     semantics((x_2) receiver);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            final class TopThreeItemRestart extends or.s_2 implements p_2 {
+            final class TopThreeItemRestart extends kotlin.jvm.internal.Lambda implements Function2 {
                 public TopThreeItemRestart() {
                     super(2);
                 }
@@ -418,7 +418,7 @@ public final class ConsumerRankKt {
                         // First place uses a fixed constraint object. Second and third build
                         // theirs from firstRef, so they follow wherever the first card goes.
                         ConsumerRankKt.topThreeItem(layoutScope.i(androidx.compose.foundation.f_2.e(companion, false, null, null,
-                                (nr.a_2) firstClick, 7, null), firstRef, TopThreeAvatarConstraints.INSTANCE),
+                                (kotlin.jvm.functions.Function0) firstClick, 7, null), firstRef, TopThreeAvatarConstraints.INSTANCE),
                                 (CoinRankViewModel.UserBeanWithCoin) CollectionsKt.getOrNull(ranks, 0), 0, innerComposer, 384, 0);
                         innerComposer.e(511388516);
                         boolean secondChanged = innerComposer.Q(ranks) | innerComposer.Q(click);
@@ -428,7 +428,7 @@ public final class ConsumerRankKt {
                             innerComposer.H(secondClick);
                         }
                         innerComposer.N();
-                        Modifier secondModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) secondClick, 7,
+                        Modifier secondModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) secondClick, 7,
                                 null);
                         // This is remembered on firstRef alone because the constraint reads
                         // nothing else.
@@ -440,7 +440,7 @@ public final class ConsumerRankKt {
                             innerComposer.H(secondConstraints);
                         }
                         innerComposer.N();
-                        ConsumerRankKt.topThreeItem(layoutScope.i(secondModifier, secondRef, (nr.l_2) secondConstraints),
+                        ConsumerRankKt.topThreeItem(layoutScope.i(secondModifier, secondRef, (kotlin.jvm.functions.Function1) secondConstraints),
                                 (CoinRankViewModel.UserBeanWithCoin) CollectionsKt.getOrNull(ranks, 1), 1, innerComposer, 384, 0);
                         innerComposer.e(511388516);
                         boolean thirdChanged = innerComposer.Q(ranks) | innerComposer.Q(click);
@@ -450,7 +450,7 @@ public final class ConsumerRankKt {
                             innerComposer.H(thirdClick);
                         }
                         innerComposer.N();
-                        Modifier thirdModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) thirdClick, 7,
+                        Modifier thirdModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) thirdClick, 7,
                                 null);
                         innerComposer.e(1157296644);
                         boolean thirdRefChanged = innerComposer.Q(firstRef);
@@ -460,7 +460,7 @@ public final class ConsumerRankKt {
                             innerComposer.H(thirdConstraints);
                         }
                         innerComposer.N();
-                        ConsumerRankKt.topThreeItem(layoutScope.i(thirdModifier, thirdRef, (nr.l_2) thirdConstraints),
+                        ConsumerRankKt.topThreeItem(layoutScope.i(thirdModifier, thirdRef, (kotlin.jvm.functions.Function1) thirdConstraints),
                                 (CoinRankViewModel.UserBeanWithCoin) CollectionsKt.getOrNull(ranks, 2), 2, innerComposer, 384, 0);
                         if (constraintScope.e() != previousHelpersHash) {
                             onHelpersChanged.invoke();
@@ -471,11 +471,11 @@ public final class ConsumerRankKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             j1.x_2.a(p1.o_2.c(sizedModifier, false, new TopThreeContentBody(), 1, null),
-                    (p_2) n0.c_2.b(composer, -819894182, true, new TopThreeItemRestart()), measurePolicy, composer, 48,
+                    (Function2) n0.c_2.b(composer, -819894182, true, new TopThreeItemRestart()), measurePolicy, composer, 48,
                     0);
             composer.N();
             if (o_2.K()) {
@@ -486,8 +486,8 @@ public final class ConsumerRankKt {
         if (scope != null) {
             Modifier restartModifier = actualModifier;
             ImmutableList restartTopRanks = actualTopRanks;
-            p_2 restartOnUserClick = actualOnUserClick;
-            final class TopThreeRestart extends or.s_2 implements p_2 {
+            Function2 restartOnUserClick = actualOnUserClick;
+            final class TopThreeRestart extends kotlin.jvm.internal.Lambda implements Function2 {
                 TopThreeRestart() {
                     super(2);
                 }
@@ -500,7 +500,7 @@ public final class ConsumerRankKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new TopThreeRestart());
@@ -556,8 +556,8 @@ public final class ConsumerRankKt {
             int boxKeyHash = j_2.a(composer, 0);
             w_2 boxLocals = composer.E();
             g_2.a_2 nodeFactory = g_2.q0;
-            nr.a_2<g_2> boxConstructor = nodeFactory.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> boxContent = j1.x_2.c(boxModifier);
+            kotlin.jvm.functions.Function0<g_2> boxConstructor = nodeFactory.a();
+            Function3<m2_2<g_2>, m_2, Integer, Unit> boxContent = j1.x_2.c(boxModifier);
             if (!(composer.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -570,12 +570,12 @@ public final class ConsumerRankKt {
             m_2 boxUpdater = q3_2.a(composer);
             q3_2.c(boxUpdater, boxPolicy, nodeFactory.e());
             q3_2.c(boxUpdater, boxLocals, nodeFactory.g());
-            p_2 setBoxKeyHash = nodeFactory.b();
-            if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxKeyHash)) {
+            Function2 setBoxKeyHash = nodeFactory.b();
+            if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
                 boxUpdater.H(boxKeyHash);
                 boxUpdater.A(boxKeyHash, setBoxKeyHash);
             }
-            boxContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            boxContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // rank selects the background here, and the same rank reaches RankAvatar through the
@@ -608,8 +608,8 @@ public final class ConsumerRankKt {
                 composer.e(-1323940314);
                 int columnKeyHash = j_2.a(composer, 0);
                 w_2 columnLocals = composer.E();
-                nr.a_2<g_2> columnConstructor = nodeFactory.a();
-                q_2<m2_2<g_2>, m_2, Integer, b0_2> columnContent = j1.x_2.c(columnModifier);
+                kotlin.jvm.functions.Function0<g_2> columnConstructor = nodeFactory.a();
+                Function3<m2_2<g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(columnModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     j_2.c();
                 }
@@ -622,12 +622,12 @@ public final class ConsumerRankKt {
                 m_2 columnUpdater = q3_2.a(composer);
                 q3_2.c(columnUpdater, columnPolicy, nodeFactory.e());
                 q3_2.c(columnUpdater, columnLocals, nodeFactory.g());
-                p_2 setColumnKeyHash = nodeFactory.b();
-                if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKeyHash)) {
+                Function2 setColumnKeyHash = nodeFactory.b();
+                if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                     columnUpdater.H(columnKeyHash);
                     columnUpdater.A(columnKeyHash, setColumnKeyHash);
                 }
-                columnContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                columnContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 t.l_2 columnScope = t.l_2.a;
                 r0.c_2.c_3 nameRowAlignment = alignments.i();
@@ -637,8 +637,8 @@ public final class ConsumerRankKt {
                 composer.e(-1323940314);
                 int nameRowKeyHash = j_2.a(composer, 0);
                 w_2 nameRowLocals = composer.E();
-                nr.a_2<g_2> nameRowConstructor = nodeFactory.a();
-                q_2<m2_2<g_2>, m_2, Integer, b0_2> nameRowContent = j1.x_2.c(companion);
+                kotlin.jvm.functions.Function0<g_2> nameRowConstructor = nodeFactory.a();
+                Function3<m2_2<g_2>, m_2, Integer, Unit> nameRowContent = j1.x_2.c(companion);
                 if (!(composer.w() instanceof g0.f_2)) {
                     j_2.c();
                 }
@@ -651,12 +651,12 @@ public final class ConsumerRankKt {
                 m_2 nameRowUpdater = q3_2.a(composer);
                 q3_2.c(nameRowUpdater, nameRowPolicy, nodeFactory.e());
                 q3_2.c(nameRowUpdater, nameRowLocals, nodeFactory.g());
-                p_2 setNameRowKeyHash = nodeFactory.b();
-                if (nameRowUpdater.n() || !r_2.b(nameRowUpdater.f(), nameRowKeyHash)) {
+                Function2 setNameRowKeyHash = nodeFactory.b();
+                if (nameRowUpdater.n() || !Intrinsics.areEqual(nameRowUpdater.f(), nameRowKeyHash)) {
                     nameRowUpdater.H(nameRowKeyHash);
                     nameRowUpdater.A(nameRowKeyHash, setNameRowKeyHash);
                 }
-                nameRowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                nameRowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 q0_2 nameRowScope = q0_2.a;
                 String nick = user != null ? user.getNick() : null;
@@ -688,8 +688,8 @@ public final class ConsumerRankKt {
                 composer.e(-1323940314);
                 int coinRowKeyHash = j_2.a(composer, 0);
                 w_2 coinRowLocals = composer.E();
-                nr.a_2<g_2> coinRowConstructor = nodeFactory.a();
-                q_2<m2_2<g_2>, m_2, Integer, b0_2> coinRowContent = j1.x_2.c(companion);
+                kotlin.jvm.functions.Function0<g_2> coinRowConstructor = nodeFactory.a();
+                Function3<m2_2<g_2>, m_2, Integer, Unit> coinRowContent = j1.x_2.c(companion);
                 if (!(composer.w() instanceof g0.f_2)) {
                     j_2.c();
                 }
@@ -702,12 +702,12 @@ public final class ConsumerRankKt {
                 m_2 coinRowUpdater = q3_2.a(composer);
                 q3_2.c(coinRowUpdater, coinRowPolicy, nodeFactory.e());
                 q3_2.c(coinRowUpdater, coinRowLocals, nodeFactory.g());
-                p_2 setCoinRowKeyHash = nodeFactory.b();
-                if (coinRowUpdater.n() || !r_2.b(coinRowUpdater.f(), coinRowKeyHash)) {
+                Function2 setCoinRowKeyHash = nodeFactory.b();
+                if (coinRowUpdater.n() || !Intrinsics.areEqual(coinRowUpdater.f(), coinRowKeyHash)) {
                     coinRowUpdater.H(coinRowKeyHash);
                     coinRowUpdater.A(coinRowKeyHash, setCoinRowKeyHash);
                 }
-                coinRowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                coinRowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 p.q_2.a(o1.e_2.d(R.drawable.comm_icon_wealth, composer, 0), null, androidx.compose.foundation.layout.m_2.l(companion, h_2.l(15)), null,
                         null, 0.0F, null, composer, 440, 120);
@@ -759,7 +759,7 @@ public final class ConsumerRankKt {
         k2_2 scope = composer.y();
         if (scope != null) {
             Modifier restartModifier = actualModifier;
-            final class TopThreeItemUpdate extends or.s_2 implements p_2 {
+            final class TopThreeItemUpdate extends kotlin.jvm.internal.Lambda implements Function2 {
                 TopThreeItemUpdate() {
                     super(2);
                 }
@@ -772,7 +772,7 @@ public final class ConsumerRankKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new TopThreeItemUpdate());
@@ -794,7 +794,7 @@ public final class ConsumerRankKt {
      * Public forwarder used by the restart lambda and by TopThreeHeader; it passes every argument
      * through unchanged.
      */
-    public static final void topThree(Modifier modifier, ImmutableList topRanks, p_2 onUserClick, m_2 $composer, int $changed,
+    public static final void topThree(Modifier modifier, ImmutableList topRanks, Function2 onUserClick, m_2 $composer, int $changed,
             int $default) {
         topThreeContent(modifier, topRanks, onUserClick, $composer, $changed, $default);
     }

@@ -1,17 +1,17 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onUserClick for ConsumerRankContent. Taps on list rows and top cards are ignored.
  */
-final class NoopUserClick extends s_2 implements p_2 {
+final class NoopUserClick extends Lambda implements Function2 {
    public static final NoopUserClick INSTANCE = new NoopUserClick();
 
    NoopUserClick() {
@@ -24,6 +24,6 @@ final class NoopUserClick extends s_2 implements p_2 {
    @Override
    public Object invoke(Object user, Object rank) {
       onClick((UserBean) user, ((Number) rank).intValue());
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,17 +1,17 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onUserClick for topThree; a tap on a top card does nothing.
  */
-final class NoopUserItem extends s_2 implements p_2 {
+final class NoopUserItem extends Lambda implements Function2 {
    public static final NoopUserItem INSTANCE = new NoopUserItem();
 
    NoopUserItem() {
@@ -24,6 +24,6 @@ final class NoopUserItem extends s_2 implements p_2 {
    @Override
    public Object invoke(Object item, Object rank) {
       onItem((UserBean) item, ((Number) rank).intValue());
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

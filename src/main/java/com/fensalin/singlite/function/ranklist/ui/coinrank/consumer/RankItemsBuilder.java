@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinListKt;
@@ -15,23 +15,23 @@ import g0.o_2;
 
 import java.util.List;
 
-import nr.p_2;
-import nr.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Builds one ranking row per index of items and marks the viewer's own row.
  */
-public final class RankItemsBuilder extends s_2 implements r_2 {
+public final class RankItemsBuilder extends Lambda implements Function4 {
    final List items;
-   final p_2 onUserClick;
+   final Function2 onUserClick;
    final int dirty;
    final CoinRankViewModel state;
 
-   public RankItemsBuilder(List items, p_2 onUserClick, int dirty, CoinRankViewModel state) {
+   public RankItemsBuilder(List items, Function2 onUserClick, int dirty, CoinRankViewModel state) {
       super(4);
       this.items = items;
       this.onUserClick = onUserClick;
@@ -76,7 +76,7 @@ public final class RankItemsBuilder extends s_2 implements r_2 {
             $composer.H(onClick);
          }
          $composer.N();
-         androidx.compose.ui.e_2 itemModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) onClick, 7, null);
+         androidx.compose.ui.e_2 itemModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) onClick, 7, null);
          MyRank myRank = this.state.getMyRank();
          // A row counts as the viewer's only when getMyRank() and its user are both non-null and
          // the uids match. Otherwise isMe stays false.
@@ -95,8 +95,8 @@ public final class RankItemsBuilder extends s_2 implements r_2 {
    }
 
    @Override
-   public Object e0(Object scope, Object index, Object composer, Object changed) {
+   public Object invoke(Object scope, Object index, Object composer, Object changed) {
       item((LazyItemScope) scope, ((Number) index).intValue(), (m_2) composer, ((Number) changed).intValue());
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,21 +1,21 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
 import layout.constraint.ConstrainScope;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Constraint for the first-place card. It uses a 5 dp margin where the other two cards use 18 dp,
  * and it references no other card.
  */
-final class TopThreeAvatarConstraints extends s_2 implements l_2 {
+final class TopThreeAvatarConstraints extends Lambda implements Function1 {
    public static final TopThreeAvatarConstraints INSTANCE = new TopThreeAvatarConstraints();
 
    TopThreeAvatarConstraints() {
@@ -30,6 +30,6 @@ final class TopThreeAvatarConstraints extends s_2 implements l_2 {
    @Override
    public Object invoke(Object scope) {
       constrain((ConstrainScope) scope);
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
@@ -8,10 +8,10 @@ import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewMo
 import g0.m_2;
 import g0.o_2;
 
-import nr.p_2;
-import nr.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
@@ -19,22 +19,22 @@ import androidx.compose.foundation.lazy.LazyItemScope;
  * First item of the lazy list. It draws topThree from state.getTopThree() and passes $default 1,
  * so topThree uses the default modifier.
  */
-final class TopThreeHeader extends s_2 implements q_2 {
+final class TopThreeHeader extends Lambda implements Function3 {
    final CoinRankViewModel state;
-   final p_2<UserBean, Integer, b0_2> onUserClick;
+   final Function2<UserBean, Integer, Unit> onUserClick;
    final int dirty;
 
-   TopThreeHeader(CoinRankViewModel state, p_2<? super UserBean, ? super Integer, b0_2> onUserClick, int dirty) {
+   TopThreeHeader(CoinRankViewModel state, Function2<? super UserBean, ? super Integer, Unit> onUserClick, int dirty) {
       super(3);
       this.state = state;
-      this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;
+      this.onUserClick = (Function2<UserBean, Integer, Unit>) onUserClick;
       this.dirty = dirty;
    }
 
    @Override
-   public Object Q(Object scope, Object composer, Object changed) {
+   public Object invoke(Object scope, Object composer, Object changed) {
       header((LazyItemScope) scope, (m_2) composer, ((Number) changed).intValue());
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void header(LazyItemScope $this$item, m_2 $composer, int $changed) {

@@ -1,34 +1,33 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
-import or.s_2;
 import kotlin.collections.CollectionsKt;
-import kotlinx.collections.immutable.ImmutableList;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second-place tap, reported as rank 2. When index 1 yields null nothing is reported, so an empty
  * second card stays silent.
  */
-final class TopTwoClick extends s_2 implements nr.a_2 {
+final class TopTwoClick extends Lambda implements kotlin.jvm.functions.Function0 {
    final ImmutableList<CoinRankViewModel.UserBeanWithCoin> topRanks;
-   final p_2<UserBean, Integer, b0_2> onUserClick;
+   final Function2<UserBean, Integer, Unit> onUserClick;
 
-   TopTwoClick(ImmutableList<CoinRankViewModel.UserBeanWithCoin> topRanks, p_2<? super UserBean, ? super Integer, b0_2> onUserClick) {
+   TopTwoClick(ImmutableList<CoinRankViewModel.UserBeanWithCoin> topRanks, Function2<? super UserBean, ? super Integer, Unit> onUserClick) {
       super(0);
       this.topRanks = topRanks;
-      this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;
+      this.onUserClick = (Function2<UserBean, Integer, Unit>) onUserClick;
    }
 
    @Override
    public Object invoke() {
       onClick();
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void onClick() {

@@ -1,21 +1,21 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.c0_2;
 import layout.constraint.ConstrainScope;
 import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second-place card: an 18 dp margin like third place, placed 12.5 dp from anchor.f() of the first
  * card, so it moves with first place.
  */
-final class TopTwoNameConstraints extends s_2 implements l_2 {
+final class TopTwoNameConstraints extends Lambda implements Function1 {
    final ConstrainedLayoutReference anchor;
 
    TopTwoNameConstraints(ConstrainedLayoutReference anchor) {
@@ -31,6 +31,6 @@ final class TopTwoNameConstraints extends s_2 implements l_2 {
    @Override
    public Object invoke(Object scope) {
       constrain((ConstrainScope) scope);
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }
