@@ -4,17 +4,17 @@ import com.fensalin.singlite.function.game.model.GameInfo;
 import com.fensalin.singlite.function.game.model.GameMediaInfo;
 import com.fensalin.singlite.function.party.models.JoinStatus;
 
-import kotlinx.coroutines.flow.m0_2;
-import kotlinx.coroutines.flow.w_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each flow starts from a fixed value (default JoinStatus, false, 0); gameInfo and gameMediaInfo
  * stay null until their setters run.
  */
 public final class GameState {
-    private final w_2<JoinStatus> joinStatus = m0_2.a(new JoinStatus(0, true, false, 0, 0L));
-    private final w_2<Boolean> boolState = m0_2.a(false);
-    private final w_2<Integer> intState = m0_2.a(0);
+    private final MutableStateFlow<JoinStatus> joinStatus = StateFlowKt.MutableStateFlow(new JoinStatus(0, true, false, 0, 0L));
+    private final MutableStateFlow<Boolean> boolState = StateFlowKt.MutableStateFlow(false);
+    private final MutableStateFlow<Integer> intState = StateFlowKt.MutableStateFlow(0);
     private GameInfo gameInfo;
     private GameMediaInfo gameMediaInfo;
 
@@ -26,15 +26,15 @@ public final class GameState {
         return gameMediaInfo;
     }
 
-    public w_2<Integer> getIntState() {
+    public MutableStateFlow<Integer> getIntState() {
         return intState;
     }
 
-    public w_2<JoinStatus> getJoinStatus() {
+    public MutableStateFlow<JoinStatus> getJoinStatus() {
         return joinStatus;
     }
 
-    public w_2<Boolean> getBoolState() {
+    public MutableStateFlow<Boolean> getBoolState() {
         return boolState;
     }
 

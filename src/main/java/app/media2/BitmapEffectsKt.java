@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.nio.ByteBuffer;
 
-import kotlinx.coroutines.flow.w_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.p0_2;
 import kotlinx.coroutines.q0_2;
 
@@ -80,7 +80,7 @@ public final class BitmapEffectsKt {
     }
 
 
-    public static final <T> StateFlowDelegate<T> wrapStateFlow(w_2<T> stateFlow) {
+    public static final <T> StateFlowDelegate<T> wrapStateFlow(MutableStateFlow<T> stateFlow) {
         return new StateFlowDelegate<>(stateFlow);
     }
 

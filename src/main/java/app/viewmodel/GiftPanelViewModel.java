@@ -25,7 +25,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.json.JSONObject;
 
@@ -139,7 +139,7 @@ public final class GiftPanelViewModel extends BaseViewModel {
             GiftPopWindowObleRex giftPopWindow5 = this.giftSheet;
             Intrinsics.checkNotNull(giftPopWindow5);
             PartyRoomState roomViewModel = manager.getRoomViewModel();
-            k0_2<List<SeatUser>> flow;
+            StateFlow<List<SeatUser>> flow;
             List<SeatUser> value;
             if (roomViewModel == null || (flow = roomViewModel.getGiftList()) == null) {
                 value = null;

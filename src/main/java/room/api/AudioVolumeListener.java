@@ -17,7 +17,7 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import party.basics.BaseRoomRepo;
 import party.basics.PartyKtvRepo;
@@ -86,7 +86,7 @@ public final class AudioVolumeListener implements BaseAgoraEngine.AgoraEventList
         }
         if (isSelfCurrentMic) {
             PartyRoomState partyRoomState = this.roomController.getRoomViewModel();
-            k0_2<MicStatus> micStatus;
+            StateFlow<MicStatus> micStatus;
             MicStatus value;
             ChorusEntry chorusEntry;
             if (partyRoomState != null && (micStatus = partyRoomState.getMicStatus()) != null && (value = micStatus.getValue()) != null) {
@@ -170,7 +170,7 @@ public final class AudioVolumeListener implements BaseAgoraEngine.AgoraEventList
         }
         if (isSelfCurrentMic) {
             PartyRoomState partyRoomState = this.roomController.getRoomViewModel();
-            k0_2<MicStatus> micStatus;
+            StateFlow<MicStatus> micStatus;
             MicStatus value;
             ChorusEntry chorusEntry;
             if (partyRoomState != null && (micStatus = partyRoomState.getMicStatus()) != null && (value = micStatus.getValue()) != null) {

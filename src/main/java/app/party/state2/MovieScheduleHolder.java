@@ -4,8 +4,9 @@ import com.fensalin.singlite.function.party.models.MovieSchedule;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.c0_2;
-import kotlinx.coroutines.flow.v_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.party.state3.MovieScheduleSource;
 
@@ -14,14 +15,14 @@ import app.party.state3.MovieScheduleSource;
  */
 public final class MovieScheduleHolder implements MovieScheduleSource {
 
-    private final v_2<List<MovieSchedule>> schedules = c0_2.b(0,0,null,7,null);
+    private final MutableSharedFlow<List<MovieSchedule>> schedules = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     @Override
-    public v_2<List<MovieSchedule>> getMovieSchedules() {
+    public MutableSharedFlow<List<MovieSchedule>> getMovieSchedules() {
         return this.schedules;
     }
 
-    public final v_2<List<MovieSchedule>> getSchedules() {
+    public final MutableSharedFlow<List<MovieSchedule>> getSchedules() {
         return this.schedules;
     }
 

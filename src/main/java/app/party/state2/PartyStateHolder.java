@@ -2,8 +2,8 @@ package app.party.state2;
 
 import com.fensalin.singlite.deprecate.bean.party.PartyRoom;
 
-import kotlinx.coroutines.flow.m0_2;
-import kotlinx.coroutines.flow.w_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.party.state3.PartyInfoProvider;
 
@@ -12,16 +12,16 @@ import app.party.state3.PartyInfoProvider;
  */
 public final class PartyStateHolder implements PartyInfoProvider {
 
-    private final w_2<PartyRoom> partyInfo = m0_2.a(null);
-    private final w_2<Boolean> loading = m0_2.a(false);
+    private final MutableStateFlow<PartyRoom> partyInfo = StateFlowKt.MutableStateFlow(null);
+    private final MutableStateFlow<Boolean> loading = StateFlowKt.MutableStateFlow(false);
 
     @Override
-    public w_2<Boolean> isActive() {
+    public MutableStateFlow<Boolean> isActive() {
         return this.loading;
     }
 
     @Override
-    public w_2<PartyRoom> getInfo() {
+    public MutableStateFlow<PartyRoom> getInfo() {
         return this.partyInfo;
     }
 

@@ -32,11 +32,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.k0_2;
-import kotlinx.coroutines.flow.m0_2;
-import kotlinx.coroutines.flow.w_2;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.p0_2;
 
 import app.bean.item.Gift;
@@ -59,14 +59,14 @@ public final class PartyViewModel
 
     private final kotlinx.coroutines.CoroutineScope scope;
     private final UserMarkDao repository;
-    private w_2<PartyRoom> partyInfo = m0_2.a(null);
-    private final w_2<RoomInfo> roomState = m0_2.a(null);
-    private final w_2<JoinStatus> joinStatus = m0_2.a(new JoinStatus(0, false, false, JoinStatus.STATE_NONE, 0L));
-    private w_2<MicControlUids> micControl = m0_2.a(null);
+    private MutableStateFlow<PartyRoom> partyInfo = StateFlowKt.MutableStateFlow(null);
+    private final MutableStateFlow<RoomInfo> roomState = StateFlowKt.MutableStateFlow(null);
+    private final MutableStateFlow<JoinStatus> joinStatus = StateFlowKt.MutableStateFlow(new JoinStatus(0, false, false, JoinStatus.STATE_NONE, 0L));
+    private MutableStateFlow<MicControlUids> micControl = StateFlowKt.MutableStateFlow(null);
     /**
      * The user id is read once at construction, and it is read again for userMarks.
      */
-    private w_2<PartyUserBean> selfUser = m0_2.a(
+    private MutableStateFlow<PartyUserBean> selfUser = StateFlowKt.MutableStateFlow(
         new PartyUserBean(
             App.getInstance().getUserId(), 
             0, 
@@ -77,12 +77,12 @@ public final class PartyViewModel
      * Starts empty, not null.
      */
     private String roomId = "";
-    private final w_2<Integer> onlineCount = m0_2.a(0);
-    private final w_2<Long> timestamp = m0_2.a(0L);
-    private final w_2<Integer> popularity = m0_2.a(0);
-    private final w_2<Integer> seatCount = m0_2.a(0);
-    private final w_2<Integer> layoutType = m0_2.a(1);
-    private final w_2<HostUiState> hostUiState = m0_2.a(
+    private final MutableStateFlow<Integer> onlineCount = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<Long> timestamp = StateFlowKt.MutableStateFlow(0L);
+    private final MutableStateFlow<Integer> popularity = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<Integer> seatCount = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<Integer> layoutType = StateFlowKt.MutableStateFlow(1);
+    private final MutableStateFlow<HostUiState> hostUiState = StateFlowKt.MutableStateFlow(
         new HostUiState(
             null,
             0,
@@ -94,64 +94,64 @@ public final class PartyViewModel
      */
     private final BoundedList<MsgItem> messageCache = new BoundedList<>(200);
     private final MutableLiveData<List<MsgItem>> messages = new MutableLiveData<>(new BoundedList());
-    private final w_2<MsgItem> pinnedMessage = m0_2.a(null);
-    private final w_2<Boolean> chatEnabled = m0_2.a(true);
-    private final w_2<List<UserModel>> onlineUsers = m0_2.a(CollectionsKt.emptyList());
-    private final w_2<Integer> unreadCount = m0_2.a(0);
-    private final w_2<Boolean> micRequest = m0_2.a(false);
-    private final w_2<Boolean> muted = m0_2.a(false);
+    private final MutableStateFlow<MsgItem> pinnedMessage = StateFlowKt.MutableStateFlow(null);
+    private final MutableStateFlow<Boolean> chatEnabled = StateFlowKt.MutableStateFlow(true);
+    private final MutableStateFlow<List<UserModel>> onlineUsers = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    private final MutableStateFlow<Integer> unreadCount = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<Boolean> micRequest = StateFlowKt.MutableStateFlow(false);
+    private final MutableStateFlow<Boolean> muted = StateFlowKt.MutableStateFlow(false);
     private boolean autoScroll = true;
-    private final w_2<Integer> dialogStep = m0_2.a(1);
-    private final w_2<Integer> rank = m0_2.a(0);
-    private final w_2<List<SeatUser>> giftRanking = m0_2.a(new ArrayList<>());
-    private final w_2<List<UserModel>> guests = m0_2.a(new ArrayList<>());
+    private final MutableStateFlow<Integer> dialogStep = StateFlowKt.MutableStateFlow(1);
+    private final MutableStateFlow<Integer> rank = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<List<SeatUser>> giftRanking = StateFlowKt.MutableStateFlow(new ArrayList<>());
+    private final MutableStateFlow<List<UserModel>> guests = StateFlowKt.MutableStateFlow(new ArrayList<>());
     private final MutableLiveData<List<ChorusEntry>> activities = new MutableLiveData<>(new ArrayList());
-    private final w_2<Integer> micSeatIndex = m0_2.a(0);
-    private final w_2<Integer> lockedSeats = m0_2.a(0);
-    private final w_2<MicStatus> micStatus = m0_2.a(new MicStatus(null, null, "", 0, 0));
-    private final w_2<Boolean> inviteOpen = m0_2.a(false);
-    private final w_2<List<Integer>> micUids = m0_2.a(new ArrayList());
+    private final MutableStateFlow<Integer> micSeatIndex = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<Integer> lockedSeats = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<MicStatus> micStatus = StateFlowKt.MutableStateFlow(new MicStatus(null, null, "", 0, 0));
+    private final MutableStateFlow<Boolean> inviteOpen = StateFlowKt.MutableStateFlow(false);
+    private final MutableStateFlow<List<Integer>> micUids = StateFlowKt.MutableStateFlow(new ArrayList());
     private final MutableLiveData<List<Integer>> seatUids = new MutableLiveData<>(new ArrayList());
-    private final w_2<Integer> voiceLevel = m0_2.a(0);
-    private final w_2<List<AnonymousTopic>> topics = m0_2.a(CollectionsKt.emptyList());
-    private final w_2<Integer> queueSize = m0_2.a(0);
-    private final w_2<List<Integer>> waitingUids = m0_2.a(CollectionsKt.emptyList());
+    private final MutableStateFlow<Integer> voiceLevel = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<List<AnonymousTopic>> topics = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    private final MutableStateFlow<Integer> queueSize = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<List<Integer>> waitingUids = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     private final Queue<ClapQueueInfo> clapQueue = new LinkedList();
-    private final w_2<Integer> clapCount = m0_2.a(0);
-    private final w_2<List<BannerBean>> banners = m0_2.a(CollectionsKt.emptyList());
-    private final w_2<RoomNoticeConfig> notice = m0_2.a(new RoomNoticeConfig(null, null, 3, null));
-    private final w_2<Gift> rtcState = m0_2.a(null);
-    private final w_2<Boolean> soundEnabled = m0_2.a(true);
-    private final w_2<List<String>> tags = m0_2.a(CollectionsKt.emptyList());
+    private final MutableStateFlow<Integer> clapCount = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<List<BannerBean>> banners = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    private final MutableStateFlow<RoomNoticeConfig> notice = StateFlowKt.MutableStateFlow(new RoomNoticeConfig(null, null, 3, null));
+    private final MutableStateFlow<Gift> rtcState = StateFlowKt.MutableStateFlow(null);
+    private final MutableStateFlow<Boolean> soundEnabled = StateFlowKt.MutableStateFlow(true);
+    private final MutableStateFlow<List<String>> tags = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     private final HashMap<RoomSoundEffect, Integer> effectIds = new HashMap<>();
-    private final w_2<List<RoomSoundEffect>> effects = m0_2.a(CollectionsKt.emptyList());
+    private final MutableStateFlow<List<RoomSoundEffect>> effects = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     private boolean hostMode;
     private final Queue<BottomBarGuide> pendingEvents = new LinkedList();
-    private final k0_2<UserMark> userMarks;
-    private final w_2<Rect> viewBounds = m0_2.a(new Rect(0, 0, 0, 0));
-    private w_2<ChannelInfo> channelInfo = m0_2.a(null);
+    private final StateFlow<UserMark> userMarks;
+    private final MutableStateFlow<Rect> viewBounds = StateFlowKt.MutableStateFlow(new Rect(0, 0, 0, 0));
+    private MutableStateFlow<ChannelInfo> channelInfo = StateFlowKt.MutableStateFlow(null);
     private int pageIndex;
     private HashMap<Integer, Float> volumes = new HashMap();
-    private final w_2<ItemRecord> seatsState = m0_2.a(null);
+    private final MutableStateFlow<ItemRecord> seatsState = StateFlowKt.MutableStateFlow(null);
     private Bundle args;
-    private final w_2<Countdown> giftState = m0_2.a(null);
+    private final MutableStateFlow<Countdown> giftState = StateFlowKt.MutableStateFlow(null);
     /**
      * Starts null, while the other list streams start empty.
      */
-    private final w_2<List<String>> notices = m0_2.a(null);
+    private final MutableStateFlow<List<String>> notices = StateFlowKt.MutableStateFlow(null);
 
     public PartyViewModel(kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
         this.repository = App.getInstance().getDatabase().getFollowDao();
         // userMarks comes from the DAO query for this user id with scene 2, run in the given
         // scope.
-        this.userMarks = h_2.Q(
+        this.userMarks = FlowKt.stateIn(
             repository.observeByUidAndScene(
                 App.getInstance().getUserId(),
                 2
             ),
             scope,
-            g0_2.a.c(),
+            SharingStarted.Companion.getLazily(),
             null
         );
     }
@@ -172,7 +172,7 @@ public final class PartyViewModel
      * Returns micUids. seatUids is returned by getLiveSeatIds.
      */
     @Override
-    public w_2<List<Integer>> getSeatOrder() {
+    public MutableStateFlow<List<Integer>> getSeatOrder() {
         return this.micUids;
     }
 
@@ -185,12 +185,12 @@ public final class PartyViewModel
      * Returns chatEnabled, which starts true.
      */
     @Override
-    public w_2<Boolean> isHostMuted() {
+    public MutableStateFlow<Boolean> isHostMuted() {
         return this.chatEnabled;
     }
 
     @Override
-    public w_2<List<AnonymousTopic>> getAnonymousTopics() {
+    public MutableStateFlow<List<AnonymousTopic>> getAnonymousTopics() {
         return this.topics;
     }
 
@@ -198,12 +198,12 @@ public final class PartyViewModel
      * Returns micRequest, which starts false.
      */
     @Override
-    public w_2<Boolean> isSpeakingAllowed() {
+    public MutableStateFlow<Boolean> isSpeakingAllowed() {
         return this.micRequest;
     }
 
     @Override
-    public k0_2<UserMark> getUserMark() {
+    public StateFlow<UserMark> getUserMark() {
         return this.userMarks;
     }
 
@@ -216,7 +216,7 @@ public final class PartyViewModel
     }
 
     @Override
-    public w_2<RoomNoticeConfig> getNoticeConfig() {
+    public MutableStateFlow<RoomNoticeConfig> getNoticeConfig() {
         return this.notice;
     }
 
@@ -228,7 +228,7 @@ public final class PartyViewModel
      * Returns waitingUids. micSeatIndex is returned by getMicSeatIndex.
      */
     @Override
-    public w_2<List<Integer>> getMicSeatIndexes() {
+    public MutableStateFlow<List<Integer>> getMicSeatIndexes() {
         return this.waitingUids;
     }
 
@@ -243,7 +243,7 @@ public final class PartyViewModel
         this.roomId = str;
     }
 
-    public w_2<Integer> getRank() {
+    public MutableStateFlow<Integer> getRank() {
         return this.rank;
     }
 
@@ -255,7 +255,7 @@ public final class PartyViewModel
      * Returns lockedSeats, which starts 0.
      */
     @Override
-    public w_2<Integer> getMaxSeats() {
+    public MutableStateFlow<Integer> getMaxSeats() {
         return this.lockedSeats;
     }
 
@@ -267,21 +267,21 @@ public final class PartyViewModel
      * Returns unreadCount. seatCount is returned by getSeatLimit.
      */
     @Override
-    public w_2<Integer> getSeatCount() {
+    public MutableStateFlow<Integer> getSeatCount() {
         return this.unreadCount;
     }
 
     @Override
-    public w_2<List<UserModel>> getOnlineUsers() {
+    public MutableStateFlow<List<UserModel>> getOnlineUsers() {
         return this.onlineUsers;
     }
 
-    public w_2<List<String>> getNotices() {
+    public MutableStateFlow<List<String>> getNotices() {
         return this.notices;
     }
 
     @Override
-    public w_2<List<BannerBean>> getBanners() {
+    public MutableStateFlow<List<BannerBean>> getBanners() {
         return this.banners;
     }
 
@@ -289,12 +289,12 @@ public final class PartyViewModel
         return this.pendingEvents;
     }
 
-    public final w_2<ChannelInfo> getChannelInfo() {
+    public final MutableStateFlow<ChannelInfo> getChannelInfo() {
         return this.channelInfo;
     }
 
     @Override
-    public w_2<Integer> getSeatLimit() {
+    public MutableStateFlow<Integer> getSeatLimit() {
         return this.seatCount;
     }
 
@@ -302,7 +302,7 @@ public final class PartyViewModel
      * Returns queueSize.
      */
     @Override
-    public w_2<Integer> getGiftCount() {
+    public MutableStateFlow<Integer> getGiftCount() {
         return this.queueSize;
     }
 
@@ -314,16 +314,16 @@ public final class PartyViewModel
      * Returns inviteOpen, which starts false.
      */
     @Override
-    public w_2<Boolean> isPrivate() {
+    public MutableStateFlow<Boolean> isPrivate() {
         return this.inviteOpen;
     }
 
-    public w_2<ItemRecord> getSeatsState() {
+    public MutableStateFlow<ItemRecord> getSeatsState() {
         return this.seatsState;
     }
 
     @Override
-    public w_2<List<String>> getTags() {
+    public MutableStateFlow<List<String>> getTags() {
         return this.tags;
     }
 
@@ -331,12 +331,12 @@ public final class PartyViewModel
      * Returns soundEnabled, which starts true.
      */
     @Override
-    public w_2<Boolean> isLoaded() {
+    public MutableStateFlow<Boolean> isLoaded() {
         return this.soundEnabled;
     }
 
     @Override
-    public w_2<HostUiState> getHostUiState() {
+    public MutableStateFlow<HostUiState> getHostUiState() {
         return this.hostUiState;
     }
 
@@ -346,15 +346,15 @@ public final class PartyViewModel
     }
 
     @Override
-    public w_2<JoinStatus> getJoinStatus() {
+    public MutableStateFlow<JoinStatus> getJoinStatus() {
         return this.joinStatus;
     }
 
-    public w_2<Integer> getPopularity() {
+    public MutableStateFlow<Integer> getPopularity() {
         return this.popularity;
     }
 
-    public w_2<MicControlUids> getMicControl() {
+    public MutableStateFlow<MicControlUids> getMicControl() {
         return this.micControl;
     }
 
@@ -362,11 +362,11 @@ public final class PartyViewModel
      * Returns muted, which starts false.
      */
     @Override
-    public w_2<Boolean> isChatEnabled() {
+    public MutableStateFlow<Boolean> isChatEnabled() {
         return this.muted;
     }
 
-    public w_2<Integer> getMicSeatIndex() {
+    public MutableStateFlow<Integer> getMicSeatIndex() {
         return this.micSeatIndex;
     }
 
@@ -379,7 +379,7 @@ public final class PartyViewModel
     }
 
     @Override
-    public w_2<MicStatus> getMicStatus() {
+    public MutableStateFlow<MicStatus> getMicStatus() {
         return this.micStatus;
     }
 
@@ -391,7 +391,7 @@ public final class PartyViewModel
      * Returns layoutType, which starts at 1. onlineCount is returned by getOnlineCount.
      */
     @Override
-    public w_2<Integer> getOnlineTotal() {
+    public MutableStateFlow<Integer> getOnlineTotal() {
         return this.layoutType;
     }
 
@@ -399,11 +399,11 @@ public final class PartyViewModel
      * Returns clapCount. rank is returned by getRank.
      */
     @Override
-    public w_2<Integer> getTalriLix() {
+    public MutableStateFlow<Integer> getTalriLix() {
         return this.clapCount;
     }
 
-    public w_2<Integer> getVoiceLevel() {
+    public MutableStateFlow<Integer> getVoiceLevel() {
         return this.voiceLevel;
     }
 
@@ -411,11 +411,11 @@ public final class PartyViewModel
      * Returns selfUser, which is built from the user id at construction.
      */
     @Override
-    public w_2<PartyUserBean> getHostUser() {
+    public MutableStateFlow<PartyUserBean> getHostUser() {
         return this.selfUser;
     }
 
-    public w_2<Countdown> getGiftState() {
+    public MutableStateFlow<Countdown> getGiftState() {
         return this.giftState;
     }
 
@@ -425,7 +425,7 @@ public final class PartyViewModel
     }
 
     @Override
-    public w_2<Long> getTimestamp() {
+    public MutableStateFlow<Long> getTimestamp() {
         return this.timestamp;
     }
 
@@ -433,7 +433,7 @@ public final class PartyViewModel
      * Returns rtcState, which starts null.
      */
     @Override
-    public w_2<Gift> getRoomTheme() {
+    public MutableStateFlow<Gift> getRoomTheme() {
         return this.rtcState;
     }
 
@@ -441,7 +441,7 @@ public final class PartyViewModel
      * Returns giftRanking.
      */
     @Override
-    public w_2<List<SeatUser>> getGiftList() {
+    public MutableStateFlow<List<SeatUser>> getGiftList() {
         return this.giftRanking;
     }
 
@@ -449,7 +449,7 @@ public final class PartyViewModel
      * Returns guests.
      */
     @Override
-    public w_2<List<UserModel>> getAdmins() {
+    public MutableStateFlow<List<UserModel>> getAdmins() {
         return this.guests;
     }
 
@@ -457,40 +457,40 @@ public final class PartyViewModel
      * Returns dialogStep, which starts at 1. The String id is returned by getRoomId2.
      */
     @Override
-    public w_2<Integer> getRoomId() {
+    public MutableStateFlow<Integer> getRoomId() {
         return this.dialogStep;
     }
 
     @Override
-    public w_2<PartyRoom> getRoomInfo() {
+    public MutableStateFlow<PartyRoom> getRoomInfo() {
         return this.partyInfo;
     }
 
-    public w_2<Integer> getOnlineCount() {
+    public MutableStateFlow<Integer> getOnlineCount() {
         return this.onlineCount;
     }
 
-    public w_2<MsgItem> getPinnedMessage() {
+    public MutableStateFlow<MsgItem> getPinnedMessage() {
         return this.pinnedMessage;
     }
 
     @Override
-    public w_2<RoomInfo> getRoomSettings() {
+    public MutableStateFlow<RoomInfo> getRoomSettings() {
         return this.roomState;
     }
 
     @Override
-    public w_2<List<RoomSoundEffect>> getSoundEffects() {
+    public MutableStateFlow<List<RoomSoundEffect>> getSoundEffects() {
         return this.effects;
     }
 
     // The forms the room repos (party.basics, room.api) call. Most name a field above under the
     // repos' own name; the rest are state only the repos keep.
-    private final w_2<Integer> roomStatus = m0_2.a(0);
-    private final w_2<Integer> roomLevel = m0_2.a(0);
-    private final w_2<Integer> orderMode = m0_2.a(0);
-    private final w_2<Integer> userId = m0_2.a(App.getInstance().getUserId());
-    private final w_2<Boolean> roomActive = m0_2.a(true);
+    private final MutableStateFlow<Integer> roomStatus = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<Integer> roomLevel = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<Integer> orderMode = StateFlowKt.MutableStateFlow(0);
+    private final MutableStateFlow<Integer> userId = StateFlowKt.MutableStateFlow(App.getInstance().getUserId());
+    private final MutableStateFlow<Boolean> roomActive = StateFlowKt.MutableStateFlow(true);
     /**
      * Text messages sent in this session and not yet reported.
      */
@@ -503,14 +503,14 @@ public final class PartyViewModel
         return this.messageCache;
     }
 
-    public final w_2<PartyUserBean> getSelfUser() {
+    public final MutableStateFlow<PartyUserBean> getSelfUser() {
         return this.selfUser;
     }
 
     /**
      * The room's play mode, the same stream getOnlineTotal returns.
      */
-    public final w_2<Integer> getCurrentMode() {
+    public final MutableStateFlow<Integer> getCurrentMode() {
         return this.layoutType;
     }
 
@@ -529,75 +529,75 @@ public final class PartyViewModel
         return this.pendingEvents;
     }
 
-    public final w_2<MsgItem> getSpecialMsg() {
+    public final MutableStateFlow<MsgItem> getSpecialMsg() {
         return this.pinnedMessage;
     }
 
     /**
      * Starts true; false for the 3 seconds after an emoji is sent.
      */
-    public final w_2<Boolean> getEmojiEnabled() {
+    public final MutableStateFlow<Boolean> getEmojiEnabled() {
         return this.soundEnabled;
     }
 
     /**
      * The sound effect switch, the stream isHostMuted returns.
      */
-    public final w_2<Boolean> getEffectSwitch() {
+    public final MutableStateFlow<Boolean> getEffectSwitch() {
         return this.chatEnabled;
     }
 
-    public final w_2<Boolean> getMuted() {
+    public final MutableStateFlow<Boolean> getMuted() {
         return this.muted;
     }
 
-    public final w_2<List<UserModel>> getUserList() {
+    public final MutableStateFlow<List<UserModel>> getUserList() {
         return this.onlineUsers;
     }
 
-    public final w_2<Integer> getRoomStatus() {
+    public final MutableStateFlow<Integer> getRoomStatus() {
         return this.roomStatus;
     }
 
-    public final w_2<Integer> getRoomLevel() {
+    public final MutableStateFlow<Integer> getRoomLevel() {
         return this.roomLevel;
     }
 
     /**
      * Whether the user follows (collects) the room, the stream isPrivate returns.
      */
-    public final w_2<Boolean> getCollected() {
+    public final MutableStateFlow<Boolean> getCollected() {
         return this.inviteOpen;
     }
 
-    public final w_2<Long> getRoomTime() {
+    public final MutableStateFlow<Long> getRoomTime() {
         return this.timestamp;
     }
 
-    public final w_2<Integer> getNewMessageCount() {
+    public final MutableStateFlow<Integer> getNewMessageCount() {
         return this.unreadCount;
     }
 
-    public final w_2<List<String>> getSendGiftNames() {
+    public final MutableStateFlow<List<String>> getSendGiftNames() {
         return this.notices;
     }
 
-    public final w_2<Gift> getQuickGift() {
+    public final MutableStateFlow<Gift> getQuickGift() {
         return this.rtcState;
     }
 
     /**
      * The seat list, the stream getGiftList returns.
      */
-    public final w_2<List<SeatUser>> getSeatList() {
+    public final MutableStateFlow<List<SeatUser>> getSeatList() {
         return this.giftRanking;
     }
 
-    public final w_2<List<SeatUser>> getInfo() {
+    public final MutableStateFlow<List<SeatUser>> getInfo() {
         return this.giftRanking;
     }
 
-    public final w_2<List<SeatUser>> getSeats() {
+    public final MutableStateFlow<List<SeatUser>> getSeats() {
         return this.giftRanking;
     }
 
@@ -611,11 +611,11 @@ public final class PartyViewModel
     /**
      * The seat mode, the stream getRoomId returns.
      */
-    public final w_2<Integer> getSeatMode() {
+    public final MutableStateFlow<Integer> getSeatMode() {
         return this.dialogStep;
     }
 
-    public final w_2<Integer> getOrderMode() {
+    public final MutableStateFlow<Integer> getOrderMode() {
         return this.orderMode;
     }
 
@@ -623,18 +623,18 @@ public final class PartyViewModel
         return this.activities;
     }
 
-    public final w_2<Integer> getUserId() {
+    public final MutableStateFlow<Integer> getUserId() {
         return this.userId;
     }
 
     /**
      * The apply-seat status, the stream getMaxSeats returns.
      */
-    public final w_2<Integer> getApplyState() {
+    public final MutableStateFlow<Integer> getApplyState() {
         return this.lockedSeats;
     }
 
-    public final w_2<PartyRoom> getRoom() {
+    public final MutableStateFlow<PartyRoom> getRoom() {
         return this.partyInfo;
     }
 
@@ -642,18 +642,18 @@ public final class PartyViewModel
      * The gift combo being sent, the stream getSeatsState returns (the repos' GiftCombo is this
      * ItemRecord: PartyRoomActions.sendGift passes one as the combo).
      */
-    public final w_2<ItemRecord> getComboData() {
+    public final MutableStateFlow<ItemRecord> getComboData() {
         return this.seatsState;
     }
 
     /**
      * The combo's countdown, the stream getGiftState returns.
      */
-    public final w_2<Countdown> getComboCountdown() {
+    public final MutableStateFlow<Countdown> getComboCountdown() {
         return this.giftState;
     }
 
-    public final w_2<Boolean> getRoomActive() {
+    public final MutableStateFlow<Boolean> getRoomActive() {
         return this.roomActive;
     }
 

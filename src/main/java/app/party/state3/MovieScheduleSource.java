@@ -4,11 +4,11 @@ import com.fensalin.singlite.function.party.models.MovieSchedule;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.a0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Supplies movie schedules as a stream of whole lists.
  */
 public interface MovieScheduleSource {
-    a0_2<List<MovieSchedule>> getMovieSchedules();
+    SharedFlow<List<MovieSchedule>> getMovieSchedules();
 }

@@ -25,7 +25,7 @@ import analytics.BoundedList;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Read-only view of a party room. Most values are streams, while the member list and live seat ids
@@ -36,45 +36,45 @@ public interface PartyRoomState {
 
     BoundedList<MsgItem> getEvents();
 
-    k0_2<Integer> getGiftCount();
+    StateFlow<Integer> getGiftCount();
 
-    k0_2<Integer> getRoomId();
+    StateFlow<Integer> getRoomId();
 
-    k0_2<Boolean> isPrivate();
+    StateFlow<Boolean> isPrivate();
 
-    k0_2<RoomInfo> getRoomSettings();
+    StateFlow<RoomInfo> getRoomSettings();
 
-    k0_2<Integer> getOnlineTotal();
+    StateFlow<Integer> getOnlineTotal();
 
-    k0_2<RoomNoticeConfig> getNoticeConfig();
+    StateFlow<RoomNoticeConfig> getNoticeConfig();
 
-    k0_2<Boolean> isSpeakingAllowed();
+    StateFlow<Boolean> isSpeakingAllowed();
 
-    k0_2<PartyRoom> getRoomInfo();
+    StateFlow<PartyRoom> getRoomInfo();
 
-    k0_2<Boolean> isLoaded();
+    StateFlow<Boolean> isLoaded();
 
-    k0_2<JoinStatus> getJoinStatus();
+    StateFlow<JoinStatus> getJoinStatus();
 
-    k0_2<Boolean> isHostMuted();
+    StateFlow<Boolean> isHostMuted();
 
-    k0_2<MicStatus> getMicStatus();
+    StateFlow<MicStatus> getMicStatus();
 
-    k0_2<Long> getTimestamp();
+    StateFlow<Long> getTimestamp();
 
-    k0_2<List<UserModel>> getAdmins();
+    StateFlow<List<UserModel>> getAdmins();
 
-    k0_2<Boolean> isChatEnabled();
+    StateFlow<Boolean> isChatEnabled();
 
-    k0_2<Integer> getTalriLix();
+    StateFlow<Integer> getTalriLix();
 
-    k0_2<List<UserModel>> getOnlineUsers();
+    StateFlow<List<UserModel>> getOnlineUsers();
 
-    k0_2<List<SeatUser>> getGiftList();
+    StateFlow<List<SeatUser>> getGiftList();
 
-    k0_2<Integer> getPopularity();
+    StateFlow<Integer> getPopularity();
 
-    k0_2<PartyUserBean> getHostUser();
+    StateFlow<PartyUserBean> getHostUser();
 
     /**
      * Unlike the neighbouring getters, this returns LiveData, which is observed with a lifecycle
@@ -82,29 +82,29 @@ public interface PartyRoomState {
      */
     LiveData<List<ChorusEntry>> getMemberList();
 
-    k0_2<List<AnonymousTopic>> getAnonymousTopics();
+    StateFlow<List<AnonymousTopic>> getAnonymousTopics();
 
-    k0_2<List<BannerBean>> getBanners();
-    k0_2<List<Integer>> getMicSeatIndexes();
+    StateFlow<List<BannerBean>> getBanners();
+    StateFlow<List<Integer>> getMicSeatIndexes();
 
     LiveData<List<Integer>> getLiveSeatIds();
 
-    k0_2<HostUiState> getHostUiState();
+    StateFlow<HostUiState> getHostUiState();
 
-    k0_2<Gift> getRoomTheme();
+    StateFlow<Gift> getRoomTheme();
 
-    k0_2<Integer> getSeatCount();
+    StateFlow<Integer> getSeatCount();
 
-    k0_2<Integer> getSeatLimit();
+    StateFlow<Integer> getSeatLimit();
 
-    k0_2<List<String>> getTags();
+    StateFlow<List<String>> getTags();
 
-    k0_2<Integer> getMaxSeats();
+    StateFlow<Integer> getMaxSeats();
 
-    k0_2<List<Integer>> getSeatOrder();
+    StateFlow<List<Integer>> getSeatOrder();
 
-    k0_2<UserMark> getUserMark();
+    StateFlow<UserMark> getUserMark();
 
-    k0_2<List<RoomSoundEffect>> getSoundEffects();
+    StateFlow<List<RoomSoundEffect>> getSoundEffects();
 
 }
