@@ -4,15 +4,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.p0_2;
 
 public final class IoDispatcherModule {
     /**
      * The application's IO scope: a supervisor job on Dispatchers.IO, so one failed launch does not
      * cancel the others.
      */
-    public static p0_2 provide() {
+    public static CoroutineScope provide() {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
-        return scope::getCoroutineContext;
+        return scope;
     }
 }

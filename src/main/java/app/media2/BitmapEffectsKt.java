@@ -7,8 +7,8 @@ import android.util.Log;
 import java.nio.ByteBuffer;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.p0_2;
-import kotlinx.coroutines.q0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import ar.BitmapBlur;
 
@@ -132,7 +132,7 @@ public final class BitmapEffectsKt {
     public static final void doNothing() {
     }
 
-    private static final p0_2 scope = q0_2.b();
+    private static final CoroutineScope scope = CoroutineScopeKt.MainScope();
     private static final Matrix scaleMatrix = new Matrix();
 
     static {

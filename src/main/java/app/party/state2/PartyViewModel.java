@@ -37,7 +37,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.p0_2;
 
 import app.bean.item.Gift;
 import app.bean.item.ItemRecord;

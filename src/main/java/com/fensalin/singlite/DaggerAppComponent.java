@@ -298,7 +298,7 @@ import app.party.inject.KaraSearchSongFragmentInjector;
 import app.party.inject.KaraSongListFragmentInjector;
 import app.party.inject.KaraokeDialogInjector;
 
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.launch.names.LaunchTaskViewModelName;
 import app.launch.names.MainViewModelName;
@@ -516,7 +516,7 @@ public final class DaggerAppComponent {
 
     /**
      * The three interceptor providers share the type Interceptor, just as ioDispatcherProvider and
-     * mainDispatcherProvider share p0_2. Swapping two same-typed fields in a case still compiles,
+     * mainDispatcherProvider share CoroutineScope. Swapping two same-typed fields in a case still compiles,
      * so check names when editing the switch.
      */
     private Provider<Interceptor> bodyLimitInterceptorProvider;
@@ -543,7 +543,7 @@ public final class DaggerAppComponent {
 
     private Provider<WorkService> workServiceProvider;
 
-    private Provider<p0_2> ioDispatcherProvider;
+    private Provider<CoroutineScope> ioDispatcherProvider;
 
     private Provider<app.game.GameRoomRepository> gameRoomRepositoryProvider;
 
@@ -595,7 +595,7 @@ public final class DaggerAppComponent {
 
     private Provider<SquareRepository> squareRepositoryProvider;
 
-    private Provider<p0_2> mainDispatcherProvider;
+    private Provider<CoroutineScope> mainDispatcherProvider;
 
     private Provider<UserDataCenter> userRepositoryProvider;
 
@@ -992,7 +992,7 @@ public final class DaggerAppComponent {
             // The repository takes the IO dispatcher (id 17), not the main one.
             return (T) new WorkRepository((RecommendService) appComponentImpl.recommendServiceProvider.get(),
                 (WorkService) appComponentImpl.workServiceProvider.get(),
-                (p0_2) appComponentImpl.ioDispatcherProvider.get());
+                (CoroutineScope) appComponentImpl.ioDispatcherProvider.get());
           case 15:
             return (T) RecommendServiceModule.provideService((Retrofit) appComponentImpl.retrofitProvider.get());
           case 16:
@@ -1009,7 +1009,7 @@ public final class DaggerAppComponent {
             // MiroNexManager, LoginRepository and UserDataCenter take ApplicationContextModule_ProvideApplicationFactory.provideApplication of the
             // module, a different call from the ApplicationContextModule_ProvideContextFactory.provideContext used in cases 2 and 10. Keep each call as
             // it is when moving arguments.
-            return (T) new MiroNexManager((p0_2) appComponentImpl.ioDispatcherProvider.get(),
+            return (T) new MiroNexManager((CoroutineScope) appComponentImpl.ioDispatcherProvider.get(),
                 (SingLiteDB) appComponentImpl.databaseProvider.get(),
                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
           case 22:
@@ -1025,12 +1025,12 @@ public final class DaggerAppComponent {
           case 27:
             return (T) MainServiceProvider.get((Retrofit) appComponentImpl.retrofitProvider.get());
           case 28:
-            return (T) new LoginRepository((p0_2) appComponentImpl.ioDispatcherProvider.get(),
+            return (T) new LoginRepository((CoroutineScope) appComponentImpl.ioDispatcherProvider.get(),
                 (SingLiteDB) appComponentImpl.databaseProvider.get(),
                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
           case 29:
             return (T) new PartyRepository((PartyApiService) appComponentImpl.partyServiceProvider.get(),
-                (p0_2) appComponentImpl.ioDispatcherProvider.get(),
+                (CoroutineScope) appComponentImpl.ioDispatcherProvider.get(),
                 (SingLiteDB) appComponentImpl.databaseProvider.get());
           case 30:
             return (T) RoomServiceModule.provideRoomService((Retrofit) appComponentImpl.retrofitProvider.get());
@@ -1047,17 +1047,17 @@ public final class DaggerAppComponent {
           case 35:
             return (T) new SquareRepository((FocusService) appComponentImpl.focusServiceProvider.get(),
                 (SquareService) appComponentImpl.discoverServiceProvider.get(),
-                (p0_2) appComponentImpl.ioDispatcherProvider.get());
+                (CoroutineScope) appComponentImpl.ioDispatcherProvider.get());
           case 36:
             return (T) FocusServiceModule.provideFocusService((Retrofit) appComponentImpl.retrofitProvider.get());
           case 37:
             return (T) SquareServiceProvider.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 38:
             // UserDataCenter is the only application-level object here that gets the main
-            // dispatcher (id 39) rather than the IO dispatcher (id 17). Both have type p0_2, so
+            // dispatcher (id 39) rather than the IO dispatcher (id 17). Both have type CoroutineScope, so
             // passing the other one would compile unnoticed.
             return (T) new UserDataCenter((SingLiteDB) appComponentImpl.databaseProvider.get(),
-                (p0_2) appComponentImpl.mainDispatcherProvider.get(),
+                (CoroutineScope) appComponentImpl.mainDispatcherProvider.get(),
                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
           case 39:
             return (T) MainDispatcherModule.provide();
@@ -1081,7 +1081,7 @@ public final class DaggerAppComponent {
             // goes through case 38 and the main dispatcher.
             return (T) new UserRepository((UserService) appComponentImpl.userServiceProvider.get(),
                 (UserDataCenter) appComponentImpl.userRepositoryProvider.get(),
-                (p0_2) appComponentImpl.ioDispatcherProvider.get());
+                (CoroutineScope) appComponentImpl.ioDispatcherProvider.get());
           case 48:
             return (T) new EditRepository((SingLiteDB) appComponentImpl.databaseProvider.get(),
                 (EditDataService) appComponentImpl.editDataServiceProvider.get());
@@ -1096,7 +1096,7 @@ public final class DaggerAppComponent {
           case 53:
             // FocusRepository and SquareRepository (id 35) both read focusServiceProvider (id 36).
             return (T) new FocusRepository((FocusService) appComponentImpl.focusServiceProvider.get(),
-                (p0_2) appComponentImpl.ioDispatcherProvider.get());
+                (CoroutineScope) appComponentImpl.ioDispatcherProvider.get());
           case 54:
             // GameMatchRepository and GameRepository (id 18) both read gameServiceProvider (id
             // 19).
@@ -1503,7 +1503,7 @@ public final class DaggerAppComponent {
           case 14:
             return (T) new EditDataViewModel(viewModelCImpl.savedStateHandle,
                 (EditRepository) appComponentImpl.editDataRepositoryProvider.get(),
-                (p0_2) appComponentImpl.mainDispatcherProvider.get());
+                (CoroutineScope) appComponentImpl.mainDispatcherProvider.get());
           case 15:
             return (T) new EditNickViewModel(viewModelCImpl.savedStateHandle,
                 (EditRepository) appComponentImpl.editDataRepositoryProvider.get(),

@@ -1,5 +1,0 @@
-// Stands for kotlinx.coroutines.CoroutineScope (shrunk name).
-package kotlinx.coroutines;
-
-public interface p0_2 extends CoroutineScope {
-}
