@@ -8,6 +8,8 @@ import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewMo
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 final class TopOneClick extends Lambda implements kotlin.jvm.functions.Function0 {
    final ImmutableList<CoinRankViewModel.UserBeanWithCoin> topRanks;

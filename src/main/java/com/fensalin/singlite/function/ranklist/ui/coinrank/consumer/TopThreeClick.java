@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Third-place tap, reported as rank 3. When index 2 yields null nothing is reported, so an empty

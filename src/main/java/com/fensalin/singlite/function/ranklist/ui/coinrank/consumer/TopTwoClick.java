@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Second-place tap, reported as rank 2. When index 1 yields null nothing is reported, so an empty
