@@ -53,6 +53,6 @@ public abstract class BaseActivity implements
         PictureGalleryInjector, TopicActivityInjector, BindPhoneActivityInjector, MedalHomeListener,
         VerificationCodeActivityInjector,
         dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, ActivityCreatorEntryPointAccess,
-        dagger.hilt.android.internal.managers.f_2.a_2,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -7,5 +7,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * 汇总注入接口的抽象组件
  */
 public abstract class BaseFragment implements
-        dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.b_2.d_2, GeneratedComponent {
+        dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

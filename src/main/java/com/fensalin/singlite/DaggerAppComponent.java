@@ -1688,7 +1688,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder J() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -2411,7 +2411,7 @@ public final class DaggerAppComponent {
      * Each call returns a new builder that carries this fragment component as the parent.
      */
     @Override
-    public ViewWithFragmentComponentBuilder e0() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 

@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * its own.
  */
 public abstract class Hilt_MainActivity extends BasicActivity implements GeneratedComponentManager<Object> {
-    private volatile dagger.hilt.android.internal.managers.a_2 component;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_MainActivity extends BasicActivity implements Generat
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().e();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class Hilt_MainActivity extends BasicActivity implements Generat
      * Double-checked locking on a volatile field: createComponentManager runs at most once per
      * instance, even across threads.
      */
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
@@ -60,8 +60,8 @@ public abstract class Hilt_MainActivity extends BasicActivity implements Generat
         return component;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {

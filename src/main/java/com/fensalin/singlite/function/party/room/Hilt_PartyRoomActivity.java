@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import viewmodel.HiltViewModelFactory;
 
@@ -19,7 +19,7 @@ import viewmodel.HiltViewModelFactory;
  * Base for PartyRoomActivity that injects it once, as soon as a context is available.
  */
 public abstract class Hilt_PartyRoomActivity extends BasicActivity implements GeneratedComponentManager {
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,7 +43,7 @@ public abstract class Hilt_PartyRoomActivity extends BasicActivity implements Ge
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().e();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -55,7 +55,7 @@ public abstract class Hilt_PartyRoomActivity extends BasicActivity implements Ge
    * Double-checked locking: the volatile field lets callers skip the lock once the manager is set,
    * and the lock makes sure only one manager is ever created.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -70,8 +70,8 @@ public abstract class Hilt_PartyRoomActivity extends BasicActivity implements Ge
    * Creates the component manager. This method can be overridden to change the behavior of the component manager
    * that is returned from {@link #getComponentManager}.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**

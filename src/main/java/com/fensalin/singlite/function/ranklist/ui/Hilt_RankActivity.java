@@ -20,7 +20,7 @@ public abstract class Hilt_RankActivity extends BasicActivity implements Generat
      * volatile so the unlocked first read in getComponentManager sees a fully published instance
      * written by another thread.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
 
@@ -43,7 +43,7 @@ public abstract class Hilt_RankActivity extends BasicActivity implements Generat
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().e();
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class Hilt_RankActivity extends BasicActivity implements Generat
         return hq.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked: the lock is taken only while no manager exists, so
         // createComponentManager runs at most once per instance.
         if (this.componentManager == null) {
@@ -65,8 +65,8 @@ public abstract class Hilt_RankActivity extends BasicActivity implements Generat
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalin.singlite.deprecate.base.BasicFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * RankFragmentInjector on attach.
  */
 public abstract class Hilt_RankFragment extends BasicFragment implements GeneratedComponentManager<Object> {
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
     private ContextWrapper componentContext;
@@ -37,13 +37,13 @@ public abstract class Hilt_RankFragment extends BasicFragment implements Generat
         // Built once, then reused by every later getContext and attach. A second attach keeps the
         // first wrapper.
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class Hilt_RankFragment extends BasicFragment implements Generat
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -100,9 +100,9 @@ public abstract class Hilt_RankFragment extends BasicFragment implements Generat
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflation for this fragment uses a clone bound to the f_2.c context. The inflater from
+        // Inflation for this fragment uses a clone bound to the FragmentComponentManager.createContextWrapper context. The inflater from
         // super is left as it was.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -110,8 +110,8 @@ public abstract class Hilt_RankFragment extends BasicFragment implements Generat
         super.onAttach(activity);
         ContextWrapper wrappedContext = this.componentContext;
         // Passes on the first attach, when no wrapper exists yet. On a later attach it passes only
-        // if f_2.d of the wrapper is this same activity.
-        Preconditions.checkState(wrappedContext == null || f_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // if FragmentComponentManager.findActivity of the wrapper is this same activity.
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_RegionActivity extends BasicActivity implements
     GeneratedComponentManager<Object> {
 
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class Hilt_RegionActivity extends BasicActivity implements
 
   @Override
   public final Object generatedComponent() {
-    return componentManager().e();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -50,7 +50,7 @@ public abstract class Hilt_RegionActivity extends BasicActivity implements
   /**
    * Double-checked locking. The volatile read skips the lock once the manager exists.
    */
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class Hilt_RegionActivity extends BasicActivity implements
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /**
