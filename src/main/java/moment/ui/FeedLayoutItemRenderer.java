@@ -191,7 +191,7 @@ public final class FeedLayoutItemRenderer extends Lambda implements Function4 {
                   // callbacks.
                   Function1<? super Long, Unit> likeSet = (Function1) onLikeSet;
                   Function2<FeedActionType, WorkBean, Unit> workTypeAction = new FeedLayoutWorkTypeAction(this.$onWorkAction, item, index);
-                  // The card is a Java composable under shrunk names: its callbacks return the shrunk Unit.
+                  // The card is a Java composable under shrunk names: its callbacks return Unit.
                   FocusedUserWorkPlayingCardKt.FocusedUserWorkPlayingCard(itemModifier, cardState, workId -> { function1.invoke(workId); return Unit.INSTANCE; }, workId -> { likeSet.invoke(workId); return Unit.INSTANCE; }, (actionType, work) -> { workTypeAction.invoke(actionType, work); return Unit.INSTANCE; }, g0.ComposerShim.of(composer), 64, 0);
                   composer.endReplaceableGroup();
                }

@@ -44,7 +44,7 @@ internal class LazyWorkItemsBuilder(
             TrueLongCallback(onLike)
         }
         val onAction = WorkActionHandler(focusViewModel, comment, gift, share)
-        // The card is a Java composable: its callbacks return the shrunk Unit.
+        // The card is a Java composable: its callbacks return Unit.
         FocusedUserWorkPlayingCardKt.FocusedUserWorkPlayingCard(
             e_2.of(modifier2),
             playingCardState,

@@ -62,7 +62,7 @@ internal fun FocusFeedItem(
     when (item.type) {
         1 -> {
             val song = item.data?.song ?: return
-            // The card is a Java composable: its callbacks return the shrunk Unit.
+            // The card is a Java composable: its callbacks return Unit.
             FocusedUserWorkPlayingCardKt.FocusedUserWorkPlayingCard(
                 e_2.of(Modifier.fillMaxWidth()),
                 WorkPlayingCardState(
