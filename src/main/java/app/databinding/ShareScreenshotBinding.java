@@ -100,8 +100,8 @@ public class ShareScreenshotBinding extends SharePicDialogBinding  {
 	private ShareScreenshotBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
 			, (ConstraintLayout) bindings[2]
-			, (Guideline) bindings[6]
 			, (Guideline) bindings[5]
+			, (Guideline) bindings[6]
 			, (ItemCardBinding) bindings[3]
 			, (ImageView) bindings[4]
 			, (ImageView) bindings[7]
