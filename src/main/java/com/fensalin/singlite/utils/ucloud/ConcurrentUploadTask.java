@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
 
+import app.build.UrlConfig;
 import app.db.SongDao;
 import app.eventbus.EventDispatcher;
 import app.music.DownloadRecord;
@@ -158,7 +159,8 @@ public class ConcurrentUploadTask implements HttpsUtils.Callback {
             if (c != -1) {
                 baos.write(buffer, 0, c);
             }
-            HttpsUtils.submitRequest("http://" + host + "/index.php?action=MultiUploadPart"
+            // The uid and token travel in the URL: https except on the plain-HTTP test hosts (as UrlConfig.indexUrl).
+            HttpsUtils.submitRequest((!UrlConfig.isTestEnv && !UrlConfig.isYActEnv ? "https://" : "http://") + host + "/index.php?action=MultiUploadPart"
                             + "&uploadId=" + uploadId
                             + "&partNumber=" + partNum + "&" +
                             "serverId=" + serverId

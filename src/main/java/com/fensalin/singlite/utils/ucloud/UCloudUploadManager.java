@@ -268,7 +268,8 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", authorization);
         headers.put("Content-Type", "application/x-www-form-urlencoded");
-        HttpsUtils.requestWithHeaders("http://" + host + "/" + key + "?uploads", "init_upload", HttpsUtils.HttpMethod.POST, data, this, REQUEST_INIT, null, headers, 0, false);
+        // Signed upload requests go over https except on the plain-HTTP test hosts (as UrlConfig.indexUrl).
+        HttpsUtils.requestWithHeaders((!UrlConfig.isTestEnv && !UrlConfig.isYActEnv ? "https://" : "http://") + host + "/" + key + "?uploads", "init_upload", HttpsUtils.HttpMethod.POST, data, this, REQUEST_INIT, null, headers, 0, false);
     }
 
     private void uploadPart(int partNum, String filePath, String uphost, String uploadId, int fileSize, String partToken, String key) {
@@ -288,7 +289,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", partToken);
         headers.put("Content-Type", "application/octet-stream");
-        String prefix = "http://" + uphost + "/" + key;
+        String prefix = (!UrlConfig.isTestEnv && !UrlConfig.isYActEnv ? "https://" : "http://") + uphost + "/" + key;
         String url = prefix + "?uploadId=" + uploadId + "&partNumber=" + partNum;
         try {
             if (fileSize <= 0) {
@@ -576,7 +577,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", authorization);
         headers.put("Content-Type", "text/plain");
-        String url = "http://" + address + "/" + key + "?uploadId=" + uploadId;
+        String url = (!UrlConfig.isTestEnv && !UrlConfig.isYActEnv ? "https://" : "http://") + address + "/" + key + "?uploadId=" + uploadId;
         pendingRequest = HttpsUtils.submitRequest(url, HttpsUtils.HttpMethod.POST, eTag, null, this, REQUEST_FINISH, "ETag", headers);
     }
 

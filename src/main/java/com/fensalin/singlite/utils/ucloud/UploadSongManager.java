@@ -180,7 +180,8 @@ public class UploadSongManager implements HttpsUtils.Callback {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", authorization);
         headers.put("Content-Type", "application/x-www-form-urlencoded");
-        String apiPath = "http://" + client + "/index.php?action=MultiUploadInit&filename=" + key + "&uid=" + App.getInstance().getUserId() + "&token=" + App.getInstance().getToken();
+        // The uid and token travel in the URL: https except on the plain-HTTP test hosts (as UrlConfig.indexUrl).
+        String apiPath = (!UrlConfig.isTestEnv && !UrlConfig.isYActEnv ? "https://" : "http://") + client + "/index.php?action=MultiUploadInit&filename=" + key + "&uid=" + App.getInstance().getUserId() + "&token=" + App.getInstance().getToken();
         HttpsUtils.requestWithHeaders(apiPath, "MultiUploadInit", HttpsUtils.HttpMethod.POST, param, this, 2, null, headers, 0, false);
     }
 
@@ -576,7 +577,7 @@ public class UploadSongManager implements HttpsUtils.Callback {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", authorization);
         headers.put("Content-Type", "text/plain");
-        String apiPath = "http://" + host + "/index.php?action=MultiUploadFin&uploadId=" + uploadId + "&filename=" + key + "&totalNumber=" + partMaxNum + "&serverId=" + serverId + "&uid=" + App.getInstance().getUserId() + "&token=" + App.getInstance().getToken();
+        String apiPath = (!UrlConfig.isTestEnv && !UrlConfig.isYActEnv ? "https://" : "http://") + host + "/index.php?action=MultiUploadFin&uploadId=" + uploadId + "&filename=" + key + "&totalNumber=" + partMaxNum + "&serverId=" + serverId + "&uid=" + App.getInstance().getUserId() + "&token=" + App.getInstance().getToken();
         pendingTask = HttpsUtils.submitRequest(apiPath, HttpsUtils.HttpMethod.POST, eTag, null, this, 4, "ETag", headers);
     }
 
