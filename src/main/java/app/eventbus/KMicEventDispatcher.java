@@ -58,6 +58,24 @@ public class KMicEventDispatcher {
         gson = new com.google.gson.Gson();
     }
 
+    /**
+     * Registers a listener at the end of the call order. Null is ignored, since the queue rejects
+     * null elements; a listener added twice is still called once per event.
+     */
+    public void addListener(PartyEventListener listener) {
+        if (listener != null) {
+            this.listeners.remove(listener);
+            this.listeners.add(listener);
+        }
+    }
+
+    /**
+     * Removes by equals. A listener that is not registered leaves the queue unchanged.
+     */
+    public void removeListener(PartyEventListener listener) {
+        this.listeners.remove(listener);
+    }
+
     private void notifyPairEvent(int uid, int opuid) {
         Iterator localIterator = this.listeners.iterator();
         while (localIterator.hasNext()) {
