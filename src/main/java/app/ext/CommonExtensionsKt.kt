@@ -173,7 +173,8 @@ fun Number.twoExpMillis(): Long {
     return 2.0.pow(this.toDouble()).toLong() * 1000
 }
 
-operator fun <T> List<T>.get(i: Int): T? {
+// Named apart from get: List's member get would always win over an extension named get.
+fun <T> List<T>.safeGet(i: Int): T? {
     return getOrNull(i)
 }
 
