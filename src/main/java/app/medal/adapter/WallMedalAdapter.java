@@ -71,16 +71,18 @@ public final class WallMedalAdapter extends BaseListAdapter<Medal> {
     }
 
     /**
-     * Appends a page. forceReset clears the existing items first. The insert is reported at the
-     * old size, so 20 items plus a page of 10 reports 10 inserted at position 20. A null list
-     * reports zero items.
+     * Appends a page. forceReset clears the existing items first and reports them removed. The
+     * insert is reported at the old size, so 20 items plus a page of 10 reports 10 inserted at
+     * position 20. A null list reports zero items.
      */
     public final void setData(List<Medal> list, boolean forceReset) {
         if (getData() == null) {
             setItems(new ArrayList<>());
         }
         if (forceReset) {
+            int removed = getData().size();
             getData().clear();
+            notifyItemRangeRemoved(0, removed);
         }
         int position = getData().size();
         int itemCount;

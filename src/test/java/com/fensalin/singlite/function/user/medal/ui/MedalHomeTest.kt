@@ -6,11 +6,16 @@ import com.fensalin.singlite.function.mine.ProfileStart.texts
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.medal.adapter.WallMedalAdapter
+import com.fensalin.singlite.function.user.model.Medal
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -35,6 +40,19 @@ class MedalHomeTest {
         val icon = { server.AppServer.log().any { it.contains("/medal/4/large.png -> 200") } }
         waitFor(30_000) { icon() }
         assertTrue("icons " + server.AppServer.log(), icon())
+    }
+
+    @Test
+    fun reloadingTheFirstPageReportsTheOldRowsRemoved() {
+        val adapter = WallMedalAdapter(RuntimeEnvironment.getApplication())
+        var rows = 0 // the row count the list view is told about
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+        })
+        adapter.setData(listOf(Medal(), Medal()), false)
+        adapter.setData(listOf(Medal()), true)
+        assertEquals(adapter.dataCount, rows)
     }
 
 
