@@ -37,11 +37,11 @@ class AppNoticeRepository {
                 job = scope.launch {
                     // Re-checked after each wait, so notices queued while one shows are picked up,
                     // oldest first.
-                    while (pending.isNotEmpty()) {
-                        delay(current.duration)
-                        current.notice = pending.removeAt(0)
-                    }
                     delay(current.duration)
+                    while (pending.isNotEmpty()) {
+                        current.notice = pending.removeAt(0)
+                        delay(current.duration)
+                    }
                     current.notice = null
                 }
             }
