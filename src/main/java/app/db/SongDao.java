@@ -72,7 +72,7 @@ public class SongDao {
         values.put("size_type", song.name);
         values.put("start_ms", song.startPos);
         values.put("end_ms", song.endPos);
-        values.put("accompany_duration", song.endPos);
+        values.put("accompany_duration", song.lastPlayPos);
         values.put("game_scene_id", song.reqType);
         values.put("game_score", song.reqNum);
         values.put("unlock_game_tool", song.musicCover);
