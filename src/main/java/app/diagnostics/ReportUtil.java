@@ -677,12 +677,13 @@ public class ReportUtil {
     }
 
     /**
-     * The first call seeds defaults. httpHost is null only before applyDefaultConfig has run,
-     * because both it and parse only ever set a non-empty host.
+     * The first call seeds defaults and sets the monitor log file. httpHost is null only before
+     * applyDefaultConfig has run, because both it and parse only ever set a non-empty host.
      */
     public static void fetchConfig() {
         if (config.httpHost == null) {
             applyDefaultConfig();
+            logFile = new File(FileUtil.logPath(), "http_monitor.log");
         }
         boolean isGuest = App.getInstance().getUserId() == 0;
 
