@@ -88,14 +88,14 @@ public final class BuyAccompanyHelper {
     // mask 中置位的参数取默认值
     public static void showBuyDialogDefault(BuyAccompanyHelper helper, Song song, int position, boolean noPermission, int mask, Object obj) {
 
-        // For example, mask 6 resets both, giving position 0 and noPermission true, so only the
-        // no-permission toast appears.
+        // For example, mask 6 resets both, giving position 0 and noPermission false, so the buy
+        // dialog opens.
         if ((mask & 2) != 0) {
             position = 0;
         }
 
         if ((mask & 4) != 0) {
-            noPermission = true;
+            noPermission = false;
         }
 
         helper.showBuyDialog(song, position, noPermission);
