@@ -17,6 +17,12 @@ public final class ContentUriPartBuilder {
     private Function1<ProgressRequestBody.Progress, Unit> listener;
     private String name;
 
+    public ContentUriPartBuilder(Uri uri, String name, Function1<ProgressRequestBody.Progress, Unit> listener) {
+        this.uri = uri;
+        this.name = name;
+        this.listener = listener;
+    }
+
     /**
      * The body is built once and cached; later calls return it unchanged, ignoring the resolver
      * passed in.
