@@ -58,12 +58,20 @@ public class BlackListAdapter extends BaseListAdapter<Integer> {
     protected void onBindHolder(RecyclerView.ViewHolder holder, int position) {
 
         final BlackViewHolder blackViewHolder = (BlackViewHolder) holder;
-        // Binds the row once a user is loaded. A failed load or a null user leaves the row
-        // unchanged.
+        final Integer uid = getItem(position);
+        // A recycled holder is tagged with its uid and cleared, so nothing of the user it showed
+        // before stays on the row while this one loads.
+        blackViewHolder.itemView.setTag(uid);
+        blackViewHolder.avatar.setImageDrawable(null);
+        blackViewHolder.nameView.setText("");
+        blackViewHolder.unblockButton.setOnClickListener(null);
+        blackViewHolder.itemView.setOnClickListener(null);
+        // Binds the row once a user is loaded. A failed load, a null user or a holder rebound
+        // to another uid since leaves the row unchanged.
         UserInfoManager.UserInfoListener userLoadListener = new UserInfoManager.UserInfoListener() {
             @Override
             public void onUserInfo(boolean isSuccess, UserInfo2 user, Object userBindData) {
-                if (!isSuccess || user == null) {
+                if (!isSuccess || user == null || !uid.equals(blackViewHolder.itemView.getTag())) {
                     return;
                 }
                 ImageLoader.getInstance().displayUrlWithRequest(blackViewHolder.avatar, user.getHeadImgSmall(), ImageOptions.DEFAULT);
@@ -82,7 +90,7 @@ public class BlackListAdapter extends BaseListAdapter<Integer> {
 
         // A non-null result is bound right away. The listener above binds the row if the user
         // arrives later.
-        final UserInfo2 user = UserInfoManager.getInstance().getUser(getItem(position), userLoadListener, null);
+        final UserInfo2 user = UserInfoManager.getInstance().getUser(uid, userLoadListener, null);
         if (user != null) {
             ImageLoader.getInstance().displayUrlWithRequest(blackViewHolder.avatar, user.getHeadImgSmall(), ImageOptions.DEFAULT);
             blackViewHolder.nameView.setText(user.nick);

@@ -42,6 +42,25 @@ class BlackListTest {
         assertTrue(server.AppServer.asked().any { it.contains("DelBlackList") })
     }
 
+    @Test
+    fun rowBoundToAnotherUserKeepsNothingOfTheFirst() {
+        ProfileStart.startSignedIn("fb-black-rebinder")
+        RelationManager.getInstance().sendAddBlack(MIA)
+        waitFor { RelationManager.getInstance().isBlack(MIA) }
+        val page = Robolectric.buildActivity(BlackListActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recyclerview)!!
+        waitFor { list.childCount == 1 && name(list) == "Mia" }
+
+        // Mia's row is bound again to a blocked uid whose user has not loaded (no account has it here).
+        val holder = list.findViewHolderForAdapterPosition(0)!!
+        (list.adapter as blacklist.BlackListAdapter).data[0] = NO_ACCOUNT
+        list.adapter!!.bindViewHolder(holder, 0)
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.item_black_list_name)!!.text.toString())
+        AppStart.tap(holder.itemView.findViewById<View>(R.id.item_black_list_del)!!)
+        waitFor(1_000) { !RelationManager.getInstance().isBlack(MIA) }
+        assertTrue(RelationManager.getInstance().isBlack(MIA))
+    }
+
     private fun name(list: RecyclerView) =
         list.getChildAt(0)?.findViewById<TextView>(R.id.item_black_list_name)?.takeIf { ProfileStart.shows(it) }?.let { AppStart.read(it) }
 
@@ -49,5 +68,7 @@ class BlackListTest {
     companion object {
         /** The server stand-in's first host. */
         const val MIA = 100001
+        /** A uid the server stand-in has no account for. */
+        const val NO_ACCOUNT = 999_999
     }
 }
