@@ -294,7 +294,7 @@ class LoginRepository(
         return BaseViewModel.requestResult(passwdAccountKitUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
-    private suspend fun setPassword(passwd: String, confirmPasswd: String): CallResult {
+    suspend fun setPassword(passwd: String, confirmPasswd: String): CallResult {
         val formData = hashMapOf<String, Any>()
         formData["passwd"] = passwd
         formData["confirm_passwd"] = confirmPasswd

@@ -268,10 +268,10 @@ class LoginViewModel(
         }
     }
 
-    private fun setPassword(phoneNum: String, verifyCode: String) {
+    private fun setPassword(password: String, confirmPassword: String) {
         viewModelScope.launch {
             // The API result is delivered through phoneCheckResultGetter.
-            countryApiResultMutableFlow.emit(remoteRepo.sendVerifyCode(phoneNum, verifyCode))
+            countryApiResultMutableFlow.emit(remoteRepo.setPassword(password, confirmPassword))
         }
     }
     // ── 国家选择：写 PhoneCache ─────────────────────────────────────────────

@@ -12,8 +12,11 @@ import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
 import com.fensalin.singlite.deprecate.web.views.HSingWebView;
 import com.fensalin.singlite.function.launch.ui.SplashActivity;
+import com.fensalin.singlite.function.login.ui.dialog.SetPasswordDialog;
 import com.fensalin.singlite.function.login.ui.fragment.PhoneLoginFragment;
 import com.fensalin.singlite.function.login.ui.fragment.VerificationCodeFragment;
+import com.fensalin.singlite.function.setting.ui.SettingActivity;
+import com.fensalin.singlite.jniuse.JNILiveKitUse;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,8 +32,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import app.databinding.DialogSetPswBinding;
 import app.databinding.LoginHomeBinding;
 import app.databinding.PhoneLoginBinding2;
+import app.login.repo.LoginRepository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -102,6 +107,39 @@ public class PhoneCodeLoginTest {
         assertEquals(server.AppServer.log().toString(), 1, account.getInt("exist"));
         assertEquals(account.getInt("uid"), App.getInstance().getUserId());
         assertTrue(App.isLogin());
+    }
+
+    @Test
+    public void passwordSetInItsDialogIsSetForTheNumber() throws Exception {
+        server.AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        start.StartApp.pointAtServer();
+        start.AppStart.host(app);
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        until(() -> App.isLogin() && !LoginRepository.getInstance().getLoginRunningState().getValue(), 10000);
+        int guest = App.getInstance().getUserId();
+        // The number signs in with its code's token, as the native library hands the login request back (SongsStart).
+        String number = "%2B886-912000222";
+        post("api/send_msg_code.php", "mobile=" + number);
+        String token = new JSONObject(post("api/check_msg_code.php", "mobile=" + number + "&code=" + server.AppServer.lastCode("+886-912000222"))).getString("token");
+        JSONObject request = new JSONObject().put("account", "+886-912000222").put("password", token).put("type", 9)
+                .put("retry", false).put("from", 0).put("invitationCode", "");
+        JNILiveKitUse.getInstance().dispatch(1, new JSONObject().put("ret", true).put("type", 1).put("data", request.toString()).toString());
+        until(() -> App.isLogin() && App.getInstance().getUserId() != guest, 10000);
+
+        // The settings screen's set-password dialog: the same password twice, then confirm.
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SetPasswordDialog dialog = new SetPasswordDialog();
+        dialog.show(settings.getSupportFragmentManager(), "SetPasswordDialog");
+        until(() -> dialog.getView() != null, 3000);
+        DialogSetPswBinding psw = DataBindingUtil.getBinding(dialog.requireView());
+        start.AppStart.type(psw.firstEditText, "secret12");
+        start.AppStart.type(psw.secondEditText, "secret12");
+        start.AppStart.tap(psw.textTwo);
+        until(() -> dialog.getDialog() == null, 5000);
+
+        JSONObject account = new JSONObject(post("api/check_mobile_exist.php", "action=check_phone_number&mobile=" + number));
+        assertEquals(server.AppServer.log().toString(), 1, account.getInt("pwdIsSet"));
     }
 
     /** The login screen the user sees: the nav host's current fragment once its view is made. */
