@@ -30,6 +30,7 @@ import app.diagnostics.ReportUtil
 import app.ext.colorOf
 import app.ext.dpToPx
 import app.ext.dpToPxFloat
+import app.ext.getStringRes
 import app.ext.newShapeBackground
 import app.ext.setShapeCornerRadius
 import app.ext.setShapeFillColor
@@ -82,7 +83,7 @@ class SetPasswordDialog : Hilt_SetPasswordDialog(), View.OnClickListener {
                         dismiss()
                     } else {
                         showFragmentToast(
-                            this@SetPasswordDialog, (result.getContent()) ?: throw IllegalStateException(R.string.error.toString())
+                            this@SetPasswordDialog, (result.getContent()) ?: getStringRes(R.string.error)
                         )
                     }
                 }
