@@ -12,11 +12,11 @@ public final class DynamicSvgaBuilder {
 
     private final JSONArray items = new JSONArray();
 
-    public final JSONArray addTypedEntry(String key, int type) throws JSONException {
+    public final JSONArray addTypedEntry(String key, int type, Object content) throws JSONException {
         JSONObject entry = new JSONObject();
         entry.put("key", key);
         entry.put("type", type);
-        entry.put("content", type);
+        entry.put("content", content);
 
         items.put(entry);
         return items;

@@ -62,7 +62,7 @@ public final class AnimMessage {
             DynamicSvgaBuilder dynamicSvgaBuilder=new DynamicSvgaBuilder();
 
 
-            JSONArray result=    dynamicSvgaBuilder.addTypedEntry("这个可以问美术",R.drawable.ic_launcher);
+            JSONArray result=    dynamicSvgaBuilder.addTypedEntry("这个可以问美术",7,R.drawable.ic_launcher);
 
 
             return result;
