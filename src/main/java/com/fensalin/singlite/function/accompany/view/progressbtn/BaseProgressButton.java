@@ -256,7 +256,7 @@ public class BaseProgressButton extends CardView {
     protected void applyNormalBackground() {
         if (vParent != null) {
             BackgroundBuilder.Companion.forView(vParent)
-                .withColor(App.resolveColor(R.color.primary_color), mRadius);
+                .withColor(downloadedColor, mRadius);
         }
     }
     
@@ -276,7 +276,7 @@ public class BaseProgressButton extends CardView {
     protected void applyDefaultBackground() {
         if (vParent != null) {
             BackgroundBuilder.Companion.forView(vParent)
-                .withColorAndStroke(0, mRadius, lineWidth, App.resolveColor(R.color.primary_color));
+                .withColorAndStroke(0, mRadius, lineWidth, normalColor);
         }
     }
     
