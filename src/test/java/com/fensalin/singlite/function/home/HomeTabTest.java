@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.game.GameStart;
+import com.fensalin.singlite.function.home.view.ConfigGameView;
 import com.fensalin.singlite.function.party.room.PartyRoomActivity;
 import com.fensalin.singlite.function.party.room.PartyStart;
 
@@ -30,6 +32,7 @@ import java.util.stream.Collectors;
 import app.analytics.PartyRoomManager;
 import app.home.list.ConfigEntranceAdapter;
 import app.home.list.RoomAdapter;
+import home.ConfigGame;
 import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
@@ -71,6 +74,19 @@ public class HomeTabTest {
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.secondText));
         PartyStart.until(() -> rooms(main).contains("Chat and chill") && !rooms(main).contains("Karaoke night"), 10_000);
         assertEquals(Arrays.asList("Chat and chill", "Evening songs"), rooms(main).stream().sorted().collect(Collectors.toList()));
+    }
+
+    /** A game card with two players, bound again with them (as a list row is), shows their two avatars once. */
+    @Test
+    public void gameCardBoundAgainShowsItsPlayersOnce() throws Exception {
+        Activity main = PartyStart.startSignedIn("home-rebinder");
+        ConfigGame game = new com.google.gson.Gson().fromJson("{\"size\":2,\"onlineNum\":2,\"playingUsers\":["
+                + "{\"uid\":\"1\",\"headImg\":\"head/1.png\"},{\"uid\":\"2\",\"headImg\":\"head/2.png\"}]}", ConfigGame.class);
+        ConfigGameView card = new ConfigGameView(main);
+        card.setData(game);
+        card.setData(game);
+        ViewGroup members = card.findViewById(R.id.vMembers);
+        assertEquals(2, members.getChildCount());
     }
 
     /** The titles of the rooms that the shown home list holds. */

@@ -6,6 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import app.ext.colorOf
@@ -170,6 +171,14 @@ class PortraitAnimLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
         if (photos.isNullOrEmpty()) {
             gone()
         } else {
+            // A new list replaces the old one: the old loop stops, its avatars go and the width
+            // wraps again before the new ones are laid out.
+            listOf(slideAnimator, fadeAnimator).forEach { it?.removeAllListeners(); it?.cancel() }
+            slideAnimator = null
+            fadeAnimator = null
+            removeAllViews()
+            layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            this.photos.clear()
             this.photos.addAll(photos)
             layoutPhotos()
         }
