@@ -60,7 +60,7 @@ class GameDownloadActivity : Hilt_GameDownloadActivity(), EvlaViaTarget {
                         // Duration is seconds since startTime to one decimal place, e.g. 2345 ms
                         // gives 2.3.
                         ReportUtil.track2(
-                            "homepage_gameload_popup_close",
+                            "homepage_gameload_failpopup_close",
                             mapOf(
                                 "config_id" to viewModel.gameInfo.id,
                                 "config_name" to viewModel.gameInfo.name,
@@ -69,7 +69,7 @@ class GameDownloadActivity : Hilt_GameDownloadActivity(), EvlaViaTarget {
                         )
                     } else {
                         ReportUtil.track2(
-                            "homepage_gameload_failpopup_close",
+                            "homepage_gameload_popup_close",
                             mapOf(
                                 "config_id" to viewModel.gameInfo.id,
                                 "config_name" to viewModel.gameInfo.name,

@@ -6,6 +6,8 @@ import com.fensalin.singlite.function.game.match.GameMatchActivity
 import com.fensalin.singlite.function.game.model.GameInfo
 import com.fensalin.singlite.function.game.model.checkFileExist
 import com.fensalin.singlite.function.home.view.ConfigGameView
+import com.fensalin.singlite.function.mine.ProfileStart
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -49,5 +52,23 @@ class GameDownloadTest {
         assertEquals(game.id, match.getParcelableExtra<GameInfo>("gameInfo")!!.id)
         assertTrue("game unpacked", game.checkFileExist())
         assertTrue(server.AppServer.asked().any { it.contains("media/game/" + game.id + ".zip") })
+    }
+
+    /** A game whose package fails to load: the user closes the failure popup, and the app reports that popup's close. */
+    @Test
+    fun closingTheFailedPopupReportsItsClose() {
+        GameStart.startSignedIn("line-fail-closer")
+        val events = { SensorsDataAPI.sharedInstance().events.map { it.name } }
+        val mark = events().size
+        // The game's package is no zip, so its download fails.
+        val game = GameInfo(id = 9001, name = "Broken", path = server.AppServer.baseUrl() + "media/game/broken.txt")
+        val intent = Intent(RuntimeEnvironment.getApplication(), GameDownloadActivity::class.java)
+            .putExtra("uri", "joyparty://game").putExtra("gameInfo", game)
+        val page = Robolectric.buildActivity(GameDownloadActivity::class.java, intent).setup().get()
+        GameStart.waitFor { "sencli_homepage_gameload_fail_popup" in events().drop(mark) }
+        assertTrue("close button", ProfileStart.tapText(page.window.decorView, "关闭"))
+        assertTrue(page.isFinishing)
+        val sent = events().drop(mark)
+        assertTrue(sent.toString(), "sencli_homepage_gameload_failpopup_close" in sent && "sencli_homepage_gameload_popup_close" !in sent)
     }
 }
