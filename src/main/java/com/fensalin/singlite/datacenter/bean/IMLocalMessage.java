@@ -142,6 +142,8 @@ public class IMLocalMessage extends IEntity implements Serializable, Cloneable {
         message.belongUId = this.belongUId;
         message.readStatus = this.readStatus;
         message.data = this.data;
+        message.showText = this.showText;
+        message.setTimestamp(getTimestamp());
         return message;
     }
 }
