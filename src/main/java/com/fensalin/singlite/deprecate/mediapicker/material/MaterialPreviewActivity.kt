@@ -181,7 +181,7 @@ class MaterialPreviewActivity: BasicActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        frameDecoder?.start()
+        frameDecoder?.stop()
         animator?.cancel()
         mediaPlayer?.release()
         mediaPlayer = null
