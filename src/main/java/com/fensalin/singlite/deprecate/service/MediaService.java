@@ -1024,7 +1024,7 @@ public class MediaService extends Service implements ImageLoaderStrategy.LoadCal
         GiftManager.getInstance().removeListener(recommendListener);
         SingletonDownloadManager.getInstance().unregisterListener(this);
         if (handler != null) {
-            handler.removeCallbacksAndMessages(0);
+            handler.removeCallbacksAndMessages(null);
             // handler is nulled so the polling threads stop posting. They check it before each
             // message.
             handler = null;

@@ -104,6 +104,27 @@ class PlayWorkTest {
         assertEquals(work.commentCount + 1, model.stateFlow.value.workBean?.commentCount)
     }
 
+    /** The player service closed while a work plays: the position ticks it had queued are dropped, none runs on the released player. */
+    @Test
+    fun closedPlayerServiceRunsNoQueuedTicks() {
+        val (recommend, item) = recommendedWork("f3-close")
+        App.getInstance().mediaService
+        SquareStart.until({ App.getInstance().mediaService != null }, 3000)
+        val media = App.getInstance().mediaService
+        val card = ProfileStart.composeNodes(recommend.requireView()).first { it.second.text?.startsWith(item.user!!.nick!!) == true }
+        ProfileStart.tap(card.first, card.second)
+        SquareStart.until({ media.currentItem?.id == item.feed!!.data!!.song!!.id.toInt() && media.position > 1000 }, 10000)
+        assertTrue("the work plays", media.isPlaying)
+        // The playing work's position is queued every 50 ms; the service closes with some still queued.
+        Thread.sleep(200)
+        media.onDestroy()
+        // A queued tick that ran now would read the released player's position and throw out of the main looper.
+        SquareStart.until({ false }, 500)
+        val player = SquareStart.find(recommend.childFragmentManager, PlayWorkDialogFragment::class.java)!!
+        player.requireDialog().onBackPressed()
+        SquareStart.until({ !player.isAdded }, 5000)
+    }
+
     /**
      * A tap on a work card's Gift plays the work and opens the gift panel over its player; a rose sent there reaches its
      * singer and the panel closes. Back closes the player, and the card's Gift again opens the player on the work with the
