@@ -46,6 +46,13 @@ public class CustomIndicator extends MagicIndicator {
     }
 
     /**
+     * Follows viewPager's page events through pageChangeListener.
+     */
+    public void bindViewPager(ViewPager2 viewPager) {
+        viewPager.registerOnPageChangeCallback(pageChangeListener);
+    }
+
+    /**
      * Keeps at most one external callback. A later call replaces it, and null stops the
      * forwarding.
      */
