@@ -73,7 +73,7 @@ public class InterceptConstraintLayout extends ConstraintLayout {
                     }
                     Rect chatViewRect = new Rect();
                     watchView.getGlobalVisibleRect(chatViewRect);
-                    if (chatViewRect.contains((int) ev.getX(), ((int) ev.getY()))) {
+                    if (chatViewRect.contains((int) ev.getRawX(), ((int) ev.getRawY()))) {
                         return super.onInterceptTouchEvent(ev);
                     }
                     touchOutside = true;
