@@ -321,6 +321,7 @@ class BarrageManager {
         this.giftEffect = showGift
         this.luckyBoxPlayer = GiftAnimManager()
         this.luckyBoxPlayer!!.bindSvgaView(svgaIv)
+        this.luckyBoxPlayer!!.bindVapView(vapView)
         // Each SVGA animation plays once.
         svgaIv.setLoops(1)
     }
