@@ -180,10 +180,10 @@ open class GiftPopWindow<T: GiftPanelController>(activity: Activity, protected v
         return presenter!!
     }
 
-    // The chain runs once to check that a view is available, then again to build the one that is shown
+    // The chain runs once; the view it builds, if any, is the one that is shown
     private fun updateDynamicView() {
-        // If the first pass returns null, the old view is released and the container emptied.
-        // Otherwise the old view is released before the second pass builds its replacement.
+        // If the chain returns null, the old view is released and the container emptied.
+        // Otherwise the old view is released and the new one takes its place.
         requirePresenter().lifecycleScope.launch {
             val activity = activity
             val spanCount = presenter!!.spanCount
@@ -203,7 +203,7 @@ open class GiftPopWindow<T: GiftPanelController>(activity: Activity, protected v
             }else {
                 dynamicView?.release()
             }
-            val view: MediaView? = chain.proceed(request)
+            val view: MediaView? = second
             if (view != null) {
                 dynamicContainer?.removeAllViews()
                 dynamicContainer?.addView(view.view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
