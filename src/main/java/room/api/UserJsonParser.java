@@ -76,9 +76,7 @@ public final class UserJsonParser {
 					user.getProperties().setFansNum(jsonObject.optString("fansNum"));
 				}
 				if (jsonObject.has("musicAmount")) {
-					// This uses the same setFansNum as the block above, so when both keys are
-					// present "musicAmount" wins. Moving either block changes the result.
-					user.getProperties().setFansNum(jsonObject.optString("musicAmount"));
+					user.getProperties().setWorksNum(jsonObject.optString("musicAmount"));
 				}
 				if (jsonObject.has("headImg")) {
 					user.setAvatar(jsonObject.optString("headImg"));
@@ -111,9 +109,7 @@ public final class UserJsonParser {
 					user.getProperties().setMedalStr(jsonObject.optString("medalStr"));
 				}
 				if (jsonObject.has("userLv")) {
-					// This uses the same setMedalStr as the block above, so "userLv" overwrites
-					// "medalStr" when both are present.
-					user.getProperties().setMedalStr(jsonObject.optString("userLv"));
+					user.getProperties().userLv = jsonObject.optString("userLv");
 				}
 				if (jsonObject.has("richLv")) {
 					user.getProperties().richLv = jsonObject.optString("richLv");
