@@ -144,15 +144,17 @@ public final class WearableMedalAdapter extends BaseListAdapter<Medal> {
     }
 
     /**
-     * Appends a page. forceReset clears first. The insert is reported at the old size, and a null
-     * list reports zero items.
+     * Appends a page. forceReset clears first and reports the old rows removed. The insert is
+     * reported at the size after that, and a null list reports zero items.
      */
     public final void setData(List<Medal> list, boolean forceReset) {
         if (getData() == null) {
             setItems(new ArrayList<>());
         }
         if (forceReset) {
+            int removed = getData().size();
             getData().clear();
+            notifyItemRangeRemoved(0, removed);
         }
         int position = getData().size();
         int itemCount;
