@@ -21,18 +21,18 @@ class BadgeViewModel(
 
     /**
      * These shared flows have no replay buffer, so a value emitted while nothing collects is lost.
-     * Collectors must subscribe before loading.
+     * Collectors must subscribe before loading. A failed medal page is emitted as null.
      */
     private val _adornMids = MutableSharedFlow<String>()
     val adornMidsFlow = _adornMids.asSharedFlow()
 
-    private val _allEnableMedal = MutableSharedFlow<MedalPageBean>()
+    private val _allEnableMedal = MutableSharedFlow<MedalPageBean?>()
     val allEnableMedalFlow = _allEnableMedal.asSharedFlow()
 
-    private val _myEnableMedal = MutableSharedFlow<MedalPageBean>()
+    private val _myEnableMedal = MutableSharedFlow<MedalPageBean?>()
     val myEnableMedalFlow = _myEnableMedal.asSharedFlow()
 
-    private val _noGetMedal = MutableSharedFlow<MedalPageBean>()
+    private val _noGetMedal = MutableSharedFlow<MedalPageBean?>()
     val noGetMedalFlow = _noGetMedal.asSharedFlow()
 
     private val _myBadge = MutableStateFlow<MyBadge?>(null)
@@ -40,21 +40,21 @@ class BadgeViewModel(
 
     private fun allEnableMedal(page: Int) {
         viewModelScope.launch {
-            val list = repo.allMedal(page) ?: return@launch
+            val list = repo.allMedal(page)
             _myEnableMedal.emit(list)
         }
     }
 
     private fun noGetMedal(page: Int) {
         viewModelScope.launch {
-            val list = repo.obtainedMedal(page) ?: return@launch
+            val list = repo.obtainedMedal(page)
             _noGetMedal.emit(list)
         }
     }
 
     fun enableMedal(page: Int) {
         viewModelScope.launch {
-            val list = repo.myMedal(page) ?: return@launch
+            val list = repo.myMedal(page)
             _allEnableMedal.emit(list)
         }
     }

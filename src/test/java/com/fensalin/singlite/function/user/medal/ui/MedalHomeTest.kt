@@ -7,7 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import android.os.Looper
 import app.medal.adapter.WallMedalAdapter
+import app.medal.adapter.WearableMedalAdapter
+import app.user.service.UserService
+import com.fensalin.singlite.function.user.medal.BadgeViewModel
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import medal.api.MedalRepository
+import medal.api.MedalService
+import network.ApiResult
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Proxy
 import com.fensalin.singlite.function.user.model.Medal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +65,44 @@ class MedalHomeTest {
         adapter.setData(listOf(Medal(), Medal()), false)
         adapter.setData(listOf(Medal()), true)
         assertEquals(adapter.dataCount, rows)
+    }
+
+    @Test
+    fun resettingTheWearableMedalsReportsTheOldRowsRemoved() {
+        val adapter = WearableMedalAdapter(RuntimeEnvironment.getApplication())
+        var rows = 0 // the row count the list view is told about
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+        })
+        adapter.setData(listOf(Medal(), Medal()), false)
+        adapter.setData(listOf(Medal()), true)
+        assertEquals(adapter.dataCount, rows)
+    }
+
+    @Test
+    fun aFailedMedalPageStillReachesTheWall() {
+        RuntimeEnvironment.getApplication()
+        // every call fails, as with no network
+        val offline = InvocationHandler { proxy, method, args ->
+            when (method.name) {
+                "equals" -> proxy === args[0]
+                "hashCode" -> 0
+                "toString" -> "offline"
+                else -> ApiResult.Failure(ApiResult.Error("offline", java.io.IOException("offline")))
+            }
+        }
+        val medals = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MedalService::class.java), offline) as MedalService
+        val users = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserService::class.java), offline) as UserService
+        val model = BadgeViewModel(MedalRepository(medals, users))
+        val pages = mutableListOf<Any?>()
+        val collecting = MainScope().launch { model.myEnableMedalFlow.collect { pages += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        model.loadMedalData(1, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        collecting.cancel()
+        // the wall is told, so it can close its loading dialog and offer a retry
+        assertEquals(listOf<Any?>(null), pages)
     }
 
 
