@@ -310,9 +310,9 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
             binding.noDataView.setOnClickListener(null);
             getOrCreateAdapter().setLoadMoreEnabled(false);
             getOrCreateAdapter().setHasMore(hasMore);
-            // Each list cmd replaces the items while the loader reports more pages and appends
-            // them otherwise. An unknown cmd leaves the items unchanged but still updates the
-            // empty or list state below.
+            // Each list cmd replaces the items with a first page (the loader's hasMore() is true
+            // while its offset is 0) and appends later pages. An unknown cmd leaves the items
+            // unchanged but still updates the empty or list state below.
             switch (cmd) {
                 case 2:
                     List l2 = (List) data;
