@@ -247,7 +247,7 @@ public class BitmapDecoder {
             bmp = BitmapFactory.decodeStream(inputStream, null, options);
             if (bmp == null) {
                 try {
-                    BitmapFactory.decodeStream(inputStream, null, options);
+                    bmp = BitmapFactory.decodeStream(inputStream, null, options);
                     inputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -257,7 +257,7 @@ public class BitmapDecoder {
             exception.printStackTrace();
         }
 
-        if (actualHeight > 0 && actualWidth > 0) {
+        if (bmp != null && actualHeight > 0 && actualWidth > 0) {
             Bitmap scaledBitmap = null;
             try {
                 scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, bitmapConfig);
