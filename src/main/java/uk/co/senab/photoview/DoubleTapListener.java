@@ -1,5 +1,6 @@
 package uk.co.senab.photoview;
 
+import android.graphics.RectF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -53,13 +54,24 @@ public class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
 			return false;
 
 		ImageView imageView = attacher.getImageView();
-		attacher.getOnPhotoTapListener();
+
+		if (attacher.getOnPhotoTapListener() != null) {
+			final RectF displayRect = attacher.getDisplayRect();
+
+			// A tap on the photo reports where it fell, as fractions of the photo's width and height.
+			if (displayRect != null && displayRect.contains(e.getX(), e.getY())) {
+				float xResult = (e.getX() - displayRect.left) / displayRect.width();
+				float yResult = (e.getY() - displayRect.top) / displayRect.height();
+				attacher.getOnPhotoTapListener().onPhotoTap(imageView, xResult, yResult);
+				return true;
+			}
+		}
 
 		if (attacher.getOnViewTapListener() != null) {
 			attacher.getOnViewTapListener().onViewTap(imageView, e.getX(), e.getY());
 		}
 
-		// The single tap is never consumed, even after the callback runs.
+		// Any other single tap is not consumed, even after the view tap callback runs.
 		return false;
 	}
 }
