@@ -1,8 +1,13 @@
 package com.fensalin.singlite.deprecate.views;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
+import com.fensalin.joyparty.R;
+import com.fensalin.singlite.deprecate.views.dynamicsvga.DynamicSVGAView;
+
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +24,13 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A load that cannot be read leaves the view empty and tells the callback once. */
+/**
+ * A load that cannot be read leaves the view empty and tells the callback once; the failure of an
+ * earlier request leaves the newer one shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 @LazyApplication(LazyLoad.OFF)
@@ -62,5 +71,19 @@ public class WrapSVGAImageViewTest {
         assertEquals(List.of("started", "failed"), events);
         assertNull(view.getDrawable());
         assertFalse(view.isAnimating());
+    }
+
+    @Test
+    public void aStaleFailureLeavesTheNewerAnimationShown() {
+        DynamicSVGAView view = new DynamicSVGAView(RuntimeEnvironment.getApplication());
+        view.placeholderRes = R.drawable.emoji_default;
+        // "new.svga" was asked for after "old.svga" and is the one now shown.
+        view.mLoadUrl = "new.svga";
+        Drawable shown = new ColorDrawable(0xff00ff00);
+        view.setImageDrawable(shown);
+
+        new DynamicSVGAView.SvgaLoadCallback("old.svga", view, new JSONArray()).onError();
+
+        assertSame(shown, view.getDrawable());
     }
 }

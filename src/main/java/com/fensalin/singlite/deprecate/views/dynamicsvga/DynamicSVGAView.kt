@@ -189,10 +189,10 @@ class DynamicSVGAView : WrapSVGAImageView {
             if (url == loadUrlOf(view)) {
                 view.resetImage()
                 callbackOf(view)?.onLoadFailed()
-            }
-            // Runs after resetImage, so the placeholder stays visible after a failure.
-            if (placeholderOf(view) != 0) {
-                view.setImageResource(placeholderOf(view))
+                // Runs after resetImage, so the placeholder stays visible after a failure.
+                if (placeholderOf(view) != 0) {
+                    view.setImageResource(placeholderOf(view))
+                }
             }
         }
     }
