@@ -111,10 +111,11 @@ public class FeedbackIdeaActivity extends BasicActivity implements View.OnClickL
         viewModel.getCreateResult().observe(this, new Observer<ResultStatus>() {
             @Override
             public void onChanged(ResultStatus status) {
-                // The loading dialog is closed for both outcomes. A null status counts as failure
-                // and keeps the form open; any other status thanks the user and finishes.
+                // The loading dialog is closed for both outcomes. A null status or a code other
+                // than 200 counts as failure and keeps the form open; a 200 thanks the user and
+                // finishes.
                 LoadingDialogManager.dismissCurrent();
-                if (status == null) {
+                if (status == null || status.code != 200) {
                     TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.submit_feedback_fail));
                 } else {
                     TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.thx_feedback));
@@ -302,6 +303,8 @@ public class FeedbackIdeaActivity extends BasicActivity implements View.OnClickL
                     viewModel.createTicket(feedbackType.getTypeName(), 0, feedbackIdea, UserInfoManager.getInstance().getSelfUser().nick, picArray);
                 } catch (Exception e) {
                     LogUtil.error("Feedback", e.getMessage());
+                    // No ticket is sent: a null result closes the loading dialog and reports failure.
+                    viewModel.getCreateResult().postValue(null);
                 }
             }
         });
