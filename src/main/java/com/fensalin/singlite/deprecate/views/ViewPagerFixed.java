@@ -25,15 +25,15 @@ public class ViewPagerFixed extends RTLSupportViewPager {
     }
 
     /**
-     * Puts a FixedScroller into field "k", using the Interpolator read from static field "D0". If
-     * either lookup fails, the exception is swallowed and scroller stays null.
+     * Puts a FixedScroller into field "mScroller", using the Interpolator read from static field
+     * "sInterpolator". If either lookup fails, the exception is swallowed and scroller stays null.
      */
     private void initScroller() {
         Field mScroller;
         try {
-            mScroller = ViewPager.class.getDeclaredField("k");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
-            Field sInterpolator = ViewPager.class.getDeclaredField("D0");
+            Field sInterpolator = ViewPager.class.getDeclaredField("sInterpolator");
             sInterpolator.setAccessible(true);
 
             scroller = new FixedScroller(getContext(), (Interpolator) sInterpolator.get(null));
