@@ -161,6 +161,8 @@ public final class CustomAccompanyFragment extends BasicLazyLoadFragment impleme
         getAdapter().disableItemAnimations(getBinding().list);
         getAdapter().setLoadMoreEnabled(true);
         getAdapter().setViewStyle(0);
+        // Only the long-click listener is registered; it leads to the delete dialog.
+        getAdapter().setOnItemClickListener(null, (listAdapter, position) -> onItemLongClick(null, null, position, position));
         // The next page is always the one stored in page. The previous successful response already
         // advanced it.
         getAdapter().setOnLoadMoreListener(() -> onLoadMore(this));

@@ -1,6 +1,9 @@
 package com.fensalin.singlite.function.accompany.ui;
 
+import android.app.Dialog;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -12,16 +15,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.accompany.SongCollectManager;
 import app.download.MusicInfoLoader;
 import app.music.Song;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import com.fensalin.singlite.App;
 
 import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** A song the user collects shows in My accompaniments' collected tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +63,31 @@ public class MyAccompaniesTest {
         SongsStart.until(() -> SongsStart.showing(root, "Little Drum") != null, 10_000);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("Little Drum", AppStart.read(SongsStart.showing(root, "Little Drum")));
+    }
+
+    @Test
+    public void longPressOnOwnImportedSongAsksToDeleteIt() throws Exception {
+        SongsStart.startSignedIn();
+        // The user imports an accompaniment by link, as the upload page's form sends it.
+        String form = "uid=" + App.getInstance().getUserId() + "&token=" + URLEncoder.encode(App.getInstance().getToken(), "UTF-8")
+                + "&name=Own+Tune&artist=Me&link=" + URLEncoder.encode("https://example.com/own.mp3", "UTF-8");
+        HttpURLConnection post = (HttpURLConnection) new URL(server.AppServer.baseUrl() + "musicImport/index.html").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+
+        MyAccompaniesActivity activity = Robolectric.buildActivity(MyAccompaniesActivity.class).setup().get();
+        CustomAccompanyFragment own = new CustomAccompanyFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, own).commitNow();
+        SongsStart.until(() -> SongsStart.showing(own.requireView(), "Own Tune") != null, 10_000);
+        RecyclerView list = own.getBinding().list;
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        SongsStart.until(() -> false, 300);
+
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog after the long press", asked);
+        assertNotNull(SongsStart.showing(asked.getWindow().getDecorView(), activity.getString(R.string.make_sure_del)));
     }
 }
