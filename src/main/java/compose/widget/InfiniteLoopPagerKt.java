@@ -54,11 +54,10 @@ public final class InfiniteLoopPagerKt {
 
     /**
      * Removes the 1073741823 start offset, then wraps. With pageCount 3, a value of 1073741823 + 7
-     * gives 1 and 1073741822 gives 2. Every call also runs stopScroll on the state first.
+     * gives 1 and 1073741822 gives 2. Reading it leaves a running scroll or animation alone.
      */
     public static final int currentPage(y_2 state, int pageCount) {
         Intrinsics.checkNotNullParameter(state, "<this>");
-        stopScroll(state);
         return floorMod(state.x() - 1073741823, pageCount);
     }
 
