@@ -196,8 +196,9 @@ private fun BossCard(
         val bossHp by controller.bossHpFlow.collectAsState()
         // A missing hp value counts as 0, so a null bossHp is treated as defeated.
         val isDefeated by remember { derivedStateOf { (bossHp?.remainHp ?: 0) <= 0 } }
-        // Reads isDefeated, so the url is recomputed when the remaining hp reaches zero.
-        val animationUrl by remember {
+        // Reads isDefeated, so the url is recomputed when the remaining hp reaches zero; keyed on
+        // bossSource, so a source that arrives later or changes gives its own url.
+        val animationUrl by remember(bossSource) {
             derivedStateOf { if (isDefeated) "" else bossSource?.bossNormalUrl.orEmpty() }
         }
         UrlAnimation(

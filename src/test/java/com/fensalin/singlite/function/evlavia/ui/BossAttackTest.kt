@@ -12,6 +12,16 @@ import com.fensalin.singlite.function.game.GameStart
 import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.party.room.PartyStart
 import evlavia.EvlaViaManager
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import android.widget.FrameLayout
+import evlavia.EvlaViaController
+import evlavia.EvlaViaHp
+import evlavia.EvlaViaSource
+import evlavia.ui.attackboss.AttackBossLayout
+import kotlinx.collections.immutable.persistentListOf
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,5 +84,25 @@ class BossAttackTest {
         assertTrue(BossStart.texts(mask), BossStart.texts(mask).contains(short))
         assertEquals(left - 700, boss.bossViewState.bossHpFlow.value!!.remainHp)
         main.finish()
+    }
+
+    /** The boss's animation on the attack screen comes from the boss's source, also when the source comes after the screen shows. */
+    @Test
+    fun bossAnimationFollowsASourceThatComesLater() {
+        server.AppServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        start.StartApp.pointAtServer()
+        start.AppStart.host(app)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = EvlaViaController().apply { setBossHp(EvlaViaHp(1000, 800)) }
+        val source = mutableStateOf<EvlaViaSource?>(null)
+        val view = ComposeView(activity)
+        view.setContent { AttackBossLayout(bossSource = source.value, evlaViaState = controller) }
+        activity.setContentView(view, FrameLayout.LayoutParams(1080, 1920))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val normal = "http://static." + server.AppServer.DOMAIN + "/boss/later-normal.png"
+        source.value = EvlaViaSource(persistentListOf(), null, null, null, null, null, normal, null, null, null, null, null)
+        GameStart.waitFor { server.AppServer.log().any { it.contains("later-normal.png") } }
+        assertTrue(server.AppServer.log().toString(), server.AppServer.log().any { it.contains("later-normal.png") })
     }
 }
