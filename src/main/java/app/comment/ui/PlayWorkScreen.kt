@@ -597,6 +597,7 @@ internal fun PlayWindow(
                 if (!isPreview && controllerAlpha > 0f && isPrepared) {
                     isDragging = false
                     dragProgress = value
+                    App.getInstance().getMediaService().seekTo((duration * value).toInt())
                 }
             },
         )

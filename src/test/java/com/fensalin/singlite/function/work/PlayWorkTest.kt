@@ -1,9 +1,12 @@
 package com.fensalin.singlite.function.work
 
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import com.fensalin.joyparty.R
 import app.billing.UserInfoManager
@@ -102,6 +105,37 @@ class PlayWorkTest {
         SquareStart.until({ model.stateFlow.value.commentBeanList.isNotEmpty() }, 5000)
         assertEquals("Great cover", model.stateFlow.value.commentBeanList[0].commentDetail.content)
         assertEquals(work.commentCount + 1, model.stateFlow.value.workBean?.commentCount)
+    }
+
+    /** With the controller shown, a tap at three quarters of the progress bar under the work's card moves the playing work there. */
+    @Test
+    fun progressBarTapSeeksTheWork() {
+        val (recommend, item) = recommendedWork("f3-seek")
+        App.getInstance().mediaService
+        SquareStart.until({ App.getInstance().mediaService != null }, 3000)
+        val media = App.getInstance().mediaService
+        val card = ProfileStart.composeNodes(recommend.requireView()).first { it.second.text?.startsWith(item.user!!.nick!!) == true }
+        ProfileStart.tap(card.first, card.second)
+        SquareStart.until({ SquareStart.find(recommend.childFragmentManager, PlayWorkDialogFragment::class.java)?.isResumed == true }, 5000)
+        val view = SquareStart.find(recommend.childFragmentManager, PlayWorkDialogFragment::class.java)!!.requireView()
+        SquareStart.until({ media.currentItem?.id == item.feed!!.data!!.song!!.id.toInt() && media.position > 1000 &&
+            ProfileStart.find(view) { it is TemplatePlayerView && it.height > 0 } != null }, 10000)
+        fun bounds(node: AccessibilityNodeInfo) = Rect().also { node.getBoundsInScreen(it) }
+        val cover = ProfileStart.composeNodes(view).filter { it.second.isClickable }.maxBy { bounds(it.second).height() }
+        ProfileStart.tap(cover.first, cover.second)
+        SquareStart.until({ false }, 500)
+        // The bar lies across the bottom edge of the work's card, as wide as the player.
+        val window = ProfileStart.find(view) { it is TemplatePlayerView }!!
+        val host = generateSequence(window.parent) { it.parent }.first { it is ComposeView } as View
+        val at = IntArray(2).also { window.getLocationOnScreen(it) }
+        val origin = IntArray(2).also { host.getLocationOnScreen(it) }
+        val x = at[0] - origin[0] + window.width * 0.75f
+        val y = at[1] - origin[1] + window.height + 2f
+        val now = SystemClock.uptimeMillis()
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        SquareStart.until({ media.position >= media.duration * 0.7 }, 5000)
+        assertTrue("at ${media.position} of ${media.duration}", media.duration > 0 && media.position >= media.duration * 0.7)
     }
 
     /** The player service closed while a work plays: the position ticks it had queued are dropped, none runs on the released player. */
