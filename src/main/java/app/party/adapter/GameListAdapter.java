@@ -126,12 +126,12 @@ public final class GameListAdapter extends BaseListAdapter<ConfigGame> {
         if (noChange) {
             notifyDataSetChanged();
         } else {
-            // Example: 10 rows plus 3 new items gives offset 9 and count 3 when isFiled is true,
-            // or count 4 when it is false. The range starts at the last row that already existed.
-            int offset = getData().size() - 1;
-            int count = isFiled ? data.size() : data.size() + 1;
+            // Example: 10 rows plus 3 new items inserts rows 10 to 12, right after the rows that
+            // already existed.
+            int offset = getData().size();
+            int count = data.size();
             getData().addAll(data);
-            notifyItemRangeChanged(offset, count);
+            notifyItemRangeInserted(offset, count);
         }
     }
 
