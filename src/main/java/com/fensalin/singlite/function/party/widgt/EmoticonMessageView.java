@@ -78,7 +78,8 @@ public final class EmoticonMessageView extends ConstraintLayout {
         }
 
         // With a JSON array, playback needs a non-empty assets path, and a missing path fires the
-        // callback at once. Without an array, the callback fires only when the url is empty.
+        // callback at once. Without an array, the url is played, and an empty url fires the
+        // callback at once.
         JSONArray array = message != null ? message.convertToJsonArray() : null;
         if (array == null) {
             String url = message != null ? message.getUrl() : null;
@@ -86,6 +87,11 @@ public final class EmoticonMessageView extends ConstraintLayout {
                 Function0<Unit> callback = finishCallback;
                 if (callback != null) {
                     callback.invoke();
+                }
+            } else {
+                DynamicSVGAView view = svgaView;
+                if (view != null) {
+                    view.loadUrl(url);
                 }
             }
         } else {
