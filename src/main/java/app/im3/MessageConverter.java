@@ -324,8 +324,8 @@ public class MessageConverter {
     }
 
     /**
-     * Returns "" for a null message, for element types not listed, and when custom JSON fails to
-     * parse.
+     * Returns "" for a null message, for element types not listed, and when custom JSON is missing
+     * or fails to parse.
      */
     public static String getMessageSummary(V2TIMMessage last) {
         String content = "";
@@ -338,10 +338,10 @@ public class MessageConverter {
                     content = ResourceProvider.getInstance().getString(R.string.im_photo);
                     break;
                 case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
-                    byte[] data = last.getCustomElem().getExtension();
-                    String json = new String(data);
                     JSONObject jsonObject;
                     try {
+                        byte[] data = last.getCustomElem().getExtension();
+                        String json = new String(data);
                         jsonObject = new JSONObject(json);
                         int dataType = jsonObject.optInt("type");
                         switch (dataType) {

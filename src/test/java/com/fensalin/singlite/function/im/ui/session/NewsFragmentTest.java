@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.chat.adapter.SessionListAdapter;
+import app.im3.MessageConverter;
 import app.model.ResourceItem;
 
 import com.fensalin.joyparty.R;
@@ -17,6 +18,8 @@ import com.fensalin.singlite.function.im.ui.chat.TimIMChatActivity;
 import com.fensalin.singlite.function.im.ui.chat.TimIMChatActivityTest;
 import com.fensalin.singlite.function.launch.ui.MainActivity;
 import com.tencent.imsdk.v2.LocalIM;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +94,12 @@ public class NewsFragmentTest {
         }
         assertEquals(TimIMChatActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("100001", opened.getStringExtra("uid"));
+    }
+
+    /** A session whose last message is a custom one without extension bytes lists with no summary text. */
+    @Test
+    public void aCustomMessageWithoutExtensionHasAnEmptySummary() {
+        V2TIMMessage last = V2TIMManager.getMessageManager().createCustomMessage(" ".getBytes(), "", null);
+        assertEquals("", MessageConverter.getMessageSummary(last));
     }
 }
