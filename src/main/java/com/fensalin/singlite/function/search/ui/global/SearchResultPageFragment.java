@@ -302,8 +302,9 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
             if (getOrCreateAdapter().getDataCount() == 0) {
                 showErrorState();
             } else {
-                getOrCreateAdapter().clearItems();
-                getOrCreateAdapter().notifyDataSetChanged();
+                // A failed refresh or next page keeps the shown results (pull to refresh again);
+                // a load-more footer turns into a retry row.
+                getOrCreateAdapter().loadMoreFail();
             }
         } else {
             binding.refreshLayout.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import start.AppStart
 import java.time.Duration
 
-/** User search: the summary's user section names the user found; its "more" opens the user tab, whose own page lists them. */
+/** User search: the summary's user section names the user found; its "more" opens the user tab, whose own page lists them and keeps them when a refresh fails. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class UserSearchTest {
@@ -51,9 +51,15 @@ class UserSearchTest {
         val pager = views(search.get().window.decorView).filterIsInstance<ViewPager>().first()
         assertEquals(3, pager.currentItem)
         // the user tab's own page (SearchResultPageFragment, type 2), which asks the server for its page of users
-        val page = (pager.adapter as app.ui.adapter2.FragmentTabAdapter).getItem(3).requireView()
+        val pageFragment = (pager.adapter as app.ui.adapter2.FragmentTabAdapter).getItem(3) as SearchResultPageFragment
+        val page = pageFragment.requireView()
         waitFor { shown(page).contains("Ava") }
         assertTrue(shown(page).toString() + " " + server.AppServer.log(), shown(page).contains("Ava"))
+
+        // a refresh that fails (the loader reports no list, as on an HTTP error) keeps the users shown
+        pageFragment.onItemChanged(2, 2, null, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(shown(page).toString(), shown(page).contains("Ava"))
         search.pause().stop().destroy()
         launcher.pause().stop().destroy()
     }
