@@ -245,13 +245,13 @@ public class BitmapDecoder {
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             bmp = BitmapFactory.decodeStream(inputStream, null, options);
-            if (bmp == null) {
-                try {
+            try {
+                if (bmp == null) {
                     bmp = BitmapFactory.decodeStream(inputStream, null, options);
-                    inputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
                 }
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         } catch (OutOfMemoryError | FileNotFoundException exception) {
             exception.printStackTrace();

@@ -11,11 +11,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A photo whose picture cannot be decoded gives no bitmap. */
+/** A photo whose picture cannot be decoded gives no bitmap; a decoded one leaves no stream open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded as Android decodes them
@@ -39,5 +46,35 @@ public class BitmapDecoderTest {
                 Uri.fromFile(damaged), 720, 960, Bitmap.Config.ARGB_8888, false);
 
         assertNull(bitmap);
+    }
+
+    @Test
+    public void aDecodedPhotoLeavesNoStreamOpen() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri uri = Uri.parse("content://photos" + photo.getAbsolutePath());
+        AtomicInteger open = new AtomicInteger();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                open.incrementAndGet();
+                return new FileInputStream(photo) {
+                    @Override
+                    public void close() throws IOException {
+                        open.decrementAndGet();
+                        super.close();
+                    }
+                };
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+
+        Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(RuntimeEnvironment.getApplication(),
+                uri, 720, 960, Bitmap.Config.ARGB_8888, false);
+
+        assertNotNull(bitmap);
+        assertEquals(0, open.get());
     }
 }
