@@ -104,6 +104,10 @@ public class SelectFocusFriendActivity extends BasicActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The sheet's translucent theme must be set before super.onCreate builds the window.
+        if (getIntent().getBooleanExtra("showDialog", false)) {
+            setTheme(R.style.TranslucentActivity);
+        }
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         // Must be read before initViews, because the title bar, the content layout and the close
@@ -286,7 +290,6 @@ public class SelectFocusFriendActivity extends BasicActivity
             findViewById(R.id.space).setOnClickListener(v -> onCloseClick(v));
 
             ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
-            setTheme(R.style.TranslucentActivity);
             params.height = ScreenUtil.dipToPx(500);
             contentLayout.setLayoutParams(params);
             // 15dp radius on the top corners only; the bottom corners stay square.
