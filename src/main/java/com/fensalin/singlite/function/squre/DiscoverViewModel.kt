@@ -73,7 +73,8 @@ class DiscoverViewModel : ViewModel(), EventDispatcher.EventListener {
 
     private inner class MediaStateListener: MediaService.PlayerCallback {
         override fun onPlayStateChanged(playWhenReady: Boolean) {
-            // Starting playback clears the head image and pausing shows the current work's one.
+            // MediaService passes the paused state: a pause clears the head image and playback shows
+            // the current work's one.
             // With no current work the state is left unchanged.
             if (playWhenReady) {
                 _uiState.update { it.copy(playingWorkHeadImg = null) }
