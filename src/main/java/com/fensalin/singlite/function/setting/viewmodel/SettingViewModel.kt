@@ -59,7 +59,8 @@ class SettingViewModel(
     val userState = userRepo.events
 
     private fun refreshPswTip(pswTipTimeMillis: Long) {
-        // The red point shows only while logged in and when the last stored click was not today.
+        // loginFlow holds whether the password still needs setting (UserInfoManager, pwdNeedSet): the red
+        // point shows only then and when the last stored click was not today.
         val showPhoneRedPoint = dataCenter.loginFlow.value && !DateUtil.isSameDay(pswTipTimeMillis)
         uiStateFlow.update {
             it.copy(
