@@ -172,9 +172,9 @@ public final class FrameImageHelper implements FrameSource {
         int index = frameIndex % this.frames.size();
         Frame frame = this.frames.get(index);
 
-        int frameDuration = (int) 1000 / (frame.getFps() != null ? frame.getFps() : 15);
+        int frameDuration = (int) 1000 / (frame.getFps() != null ? frame.getFps() : 25);
         int imageCount = frame.getImageFiles().size();
-        // E.g. 30 images at the default 15 fps: 66 ms each, 1980 ms per cycle.
+        // E.g. 30 images at the default 25 fps: 40 ms each, 1200 ms per cycle.
         int totalDuration = imageCount * frameDuration;
 
         long realTime2 = realTime % totalDuration;
@@ -201,8 +201,8 @@ public final class FrameImageHelper implements FrameSource {
                     if (pts <= realTime2) {
 
                         // Near the end of a cycle longer than 900 ms, a head entry with pts under
-                        // 100 belongs to the next cycle and is held back, e.g. pts 0 at 1900 of
-                        // 1980; result stays null.
+                        // 100 belongs to the next cycle and is held back, e.g. pts 0 at 1150 of
+                        // 1200; result stays null.
                         if (pts < 100 && ((long) totalDuration - realTime2 < 100) && totalDuration > 900 && this.seekTime == -1L) {
                             if (debugEnabled) {
                                 Log.d("peekImage", "222");
@@ -242,7 +242,7 @@ public final class FrameImageHelper implements FrameSource {
                         }
 
                         // Playback has wrapped but the head is the previous cycle's tail, e.g. pts
-                        // 1914 at 30 of 1980, so it is shown now.
+                        // 1160 at 30 of 1200, so it is shown now.
                         if ((totalDuration - pts < 100) && realTime2 < 100) {
                             if (debugEnabled) {
                                 Log.d("peekImage", "666");
@@ -254,7 +254,7 @@ public final class FrameImageHelper implements FrameSource {
 
                             // Drops entries until the next is absent, from another group, at or
                             // before the clock, or a tail after a wrap; imageIndex then jumps to
-                            // the clock, e.g. 500 / 66 gives 7.
+                            // the clock, e.g. 500 / 40 gives 12.
                             do {
                                 this.frameQueue.poll();
                                 FrameEntry peekEntry = peekEntry();
@@ -299,8 +299,8 @@ public final class FrameImageHelper implements FrameSource {
 
             // 非循环情况
             this.imageIndex = (int) (realTime2 / frameDuration);
-            // realTime2 is below totalDuration, so imageIndex is at most the last image, e.g. 1979
-            // / 66 = 29 of 30.
+            // realTime2 is below totalDuration, so imageIndex is at most the last image, e.g. 1199
+            // / 40 = 29 of 30.
             try {
                 result = Glide.with(App.getInstance())
                         .asBitmap()
