@@ -1299,7 +1299,7 @@ public class MediaService extends Service implements ImageLoaderStrategy.LoadCal
         Log.i("proxycache", url + " : " + percent);
         if (currentItem == null)
             return;
-        onProgress(currentItem.workKey.getId(), total, received, null);
+        onProgress(currentItem.workKey.getId(), received, total, null);
         cachePercent = percent;
         if (percent != 0) {
             cachePos = received;

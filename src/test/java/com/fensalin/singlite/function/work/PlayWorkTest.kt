@@ -1,6 +1,7 @@
 package com.fensalin.singlite.function.work
 
 import android.graphics.Rect
+import app.build.UrlConfig
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -8,9 +9,11 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import java.io.File
 import com.fensalin.joyparty.R
 import app.billing.UserInfoManager
 import com.fensalin.singlite.App
+import com.fensalin.singlite.deprecate.service.MediaService
 import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.squre.SquareStart
 import com.fensalin.singlite.function.squre.model.FeedDTO
@@ -157,6 +160,28 @@ class PlayWorkTest {
         val player = SquareStart.find(recommend.childFragmentManager, PlayWorkDialogFragment::class.java)!!
         player.requireDialog().onBackPressed()
         SquareStart.until({ !player.isAdded }, 5000)
+    }
+
+    /** While the opened work caches, the service's download listeners hear the bytes cached so far out of its whole size. */
+    @Test
+    fun cachingWorkReportsCachedOutOfTotal() {
+        val (recommend, item) = recommendedWork("f3-cache")
+        App.getInstance().mediaService
+        SquareStart.until({ App.getInstance().mediaService != null }, 3000)
+        // The song cache outlives a test: a work an earlier test played would be cached already and report no progress.
+        File(UrlConfig.songFriendsDirPath).listFiles()?.forEach { it.delete() }
+        val progress = mutableListOf<Pair<Long, Long>>()
+        App.getInstance().mediaService.addDownloadListener(object : MediaService.DownloadListener {
+            override fun onCacheDone(songId: Long, successful: Boolean, size: Long) {}
+            override fun onCacheStarted(songId: Long, alreadyCached: Boolean) {}
+            override fun onProgress(songId: Long, downloadedSize: Long, totalSize: Long, errorMessage: String?) {
+                progress += downloadedSize to totalSize
+            }
+        })
+        val card = ProfileStart.composeNodes(recommend.requireView()).first { it.second.text?.startsWith(item.user!!.nick!!) == true }
+        ProfileStart.tap(card.first, card.second)
+        SquareStart.until({ progress.any { it.first != it.second } }, 10000)
+        assertTrue("progress: $progress", progress.any { it.first < it.second } && progress.all { it.first <= it.second })
     }
 
     /**
