@@ -195,7 +195,7 @@ public abstract class TextRenderer2 {
         textPaint = createTextPaint(text);
         duration = text.getDuration() != null ? text.getDuration() : getDefaultDuration();
         textColor = parseColorOr(getDefaultTextColor(), text.getTextColor());
-        selectedTextColor = parseColorOr(getDefaultSelectedTextColor(), text.getTextColor());
+        selectedTextColor = parseColorOr(getDefaultSelectedTextColor(), text.getSelectedTextColor());
         strokeColor = parseColorOr(0, text.getStrokeColor());
         selectedStrokeColor = parseColorOr(0, text.getSelectedStrokeColor());
         // A parsed value of 0 means unset, so the selected stroke falls back to the normal stroke
