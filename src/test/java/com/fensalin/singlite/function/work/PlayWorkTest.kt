@@ -67,7 +67,6 @@ class PlayWorkTest {
 
         // The player service: App binds it on its first ask (getMediaService), and the connection arrives on the main
         // looper; the feed's work cards (TemplatePlayer) ask for it as they show.
-        App.getInstance().mediaService
         SquareStart.until({ App.getInstance().mediaService != null }, 3000)
         // A tap on the work's card (the clickable that carries its singer's name) opens the player on it.
         val card = ProfileStart.composeNodes(recommend.requireView()).first { it.second.text?.startsWith(item.user!!.nick!!) == true }
@@ -114,7 +113,6 @@ class PlayWorkTest {
     @Test
     fun progressBarTapSeeksTheWork() {
         val (recommend, item) = recommendedWork("f3-seek")
-        App.getInstance().mediaService
         SquareStart.until({ App.getInstance().mediaService != null }, 3000)
         val media = App.getInstance().mediaService
         val card = ProfileStart.composeNodes(recommend.requireView()).first { it.second.text?.startsWith(item.user!!.nick!!) == true }
@@ -145,7 +143,6 @@ class PlayWorkTest {
     @Test
     fun closedPlayerServiceRunsNoQueuedTicks() {
         val (recommend, item) = recommendedWork("f3-close")
-        App.getInstance().mediaService
         SquareStart.until({ App.getInstance().mediaService != null }, 3000)
         val media = App.getInstance().mediaService
         val card = ProfileStart.composeNodes(recommend.requireView()).first { it.second.text?.startsWith(item.user!!.nick!!) == true }
@@ -166,7 +163,6 @@ class PlayWorkTest {
     @Test
     fun cachingWorkReportsCachedOutOfTotal() {
         val (recommend, item) = recommendedWork("f3-cache")
-        App.getInstance().mediaService
         SquareStart.until({ App.getInstance().mediaService != null }, 3000)
         // The song cache outlives a test: a work an earlier test played would be cached already and report no progress.
         File(UrlConfig.songFriendsDirPath).listFiles()?.forEach { it.delete() }
@@ -196,7 +192,6 @@ class PlayWorkTest {
         fun received() = PartyStart.post("Gift.getReceiveGift", "token", App.getInstance().token, "masterUid", item.user!!.uid.toString())
             .getJSONObject("response_data").getInt("total")
         val before = received()
-        App.getInstance().mediaService
         SquareStart.until({ App.getInstance().mediaService != null }, 3000)
         val media = App.getInstance().mediaService
         for (sent in 1..2) {
